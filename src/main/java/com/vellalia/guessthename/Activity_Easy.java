@@ -126,7 +126,7 @@ public class Activity_Easy extends Activity {
                 dialog.dismiss();
                 finishAffinity();
 
-                Intent otherapps = new Intent(Activity_Easy.this,Other_Apps.class);
+                Intent otherapps = new Intent(Activity_Easy.this,Other_Apps_English.class);
                 startActivity(otherapps);
             }
         });

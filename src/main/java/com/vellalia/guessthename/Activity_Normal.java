@@ -113,7 +113,7 @@ public class Activity_Normal extends Activity {
                 player.stop();
                 dialog.dismiss();
                 finishAffinity();
-                startActivity(new Intent(Activity_Normal.this, Other_Apps.class));
+                startActivity(new Intent(Activity_Normal.this, Other_Apps_English.class));
             }
         });
 

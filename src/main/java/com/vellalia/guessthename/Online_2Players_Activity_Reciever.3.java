@@ -384,7 +384,7 @@ public class Online_2Players_Activity_Reciever extends Activity {
                 dialog.dismiss();
                 finishAffinity();
 
-                Intent intent = new Intent(Online_2Players_Activity_Reciever.this, Other_Apps.class);
+                Intent intent = new Intent(Online_2Players_Activity_Reciever.this, Other_Apps_English.class);
                 startActivity(intent);
 
             }

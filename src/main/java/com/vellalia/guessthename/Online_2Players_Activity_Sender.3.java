@@ -410,7 +410,7 @@ public class Online_2Players_Activity_Sender extends Activity {
                 dialog.dismiss();
                 finishAffinity();
 
-                Intent intent = new Intent(Online_2Players_Activity_Sender.this, Other_Apps.class);
+                Intent intent = new Intent(Online_2Players_Activity_Sender.this, Other_Apps_English.class);
                 startActivity(intent);
             }
         });

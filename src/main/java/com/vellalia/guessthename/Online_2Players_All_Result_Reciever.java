@@ -698,7 +698,7 @@ public void onBackPressed() {
 				finishAffinity();
 				// Other_Apps is started after finishAffinity. Back from there therefore has no
 				// earlier game screen to return to.
-				startActivity(new Intent(Online_2Players_All_Result_Reciever.this, Other_Apps.class));
+				startActivity(new Intent(Online_2Players_All_Result_Reciever.this, Other_Apps_English.class));
 				
 				}
 		});

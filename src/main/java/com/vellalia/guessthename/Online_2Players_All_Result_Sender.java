@@ -892,7 +892,7 @@ public class Online_2Players_All_Result_Sender extends Activity {
 				finishAffinity();
 				// Other_Apps starts after the task has been asked to finish, so it ends up as the
 				// only screen the user sees.
-				startActivity(new Intent(Online_2Players_All_Result_Sender.this,Other_Apps.class));
+				startActivity(new Intent(Online_2Players_All_Result_Sender.this,Other_Apps_English.class));
 			} 
 		}); 
 

@@ -129,7 +129,7 @@ public class Online_2Players_Equal_Sender extends Activity {
             public void onClick(View v) {
                 dialog.dismiss();
                 finishAffinity();
-                startActivity(new Intent(Online_2Players_Equal_Sender.this,Other_Apps.class));
+                startActivity(new Intent(Online_2Players_Equal_Sender.this,Other_Apps_English.class));
             }
         });
 

@@ -509,7 +509,7 @@ public class Online_2Players_Get_Data_Waiting_Reciever extends Activity {
                 player.stop();
                 dialog.dismiss();
                 finishAffinity();
-                startActivity(new Intent(Online_2Players_Get_Data_Waiting_Reciever.this, Other_Apps.class));
+                startActivity(new Intent(Online_2Players_Get_Data_Waiting_Reciever.this, Other_Apps_English.class));
             }
         });
 

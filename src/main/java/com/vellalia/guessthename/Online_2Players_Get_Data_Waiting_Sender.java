@@ -412,7 +412,7 @@ public class Online_2Players_Get_Data_Waiting_Sender extends Activity {
                 player.stop();
                 dialog.dismiss();
                 finishAffinity();
-                Intent prof = new Intent(Online_2Players_Get_Data_Waiting_Sender.this, Other_Apps.class);
+                Intent prof = new Intent(Online_2Players_Get_Data_Waiting_Sender.this, Other_Apps_English.class);
                 startActivity(prof);
             }
         });

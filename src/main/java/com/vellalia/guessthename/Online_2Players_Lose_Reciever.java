@@ -113,7 +113,7 @@ public class Online_2Players_Lose_Reciever extends Activity {
             public void onClick(View view) {
                 dialog.dismiss();
                 finishAffinity();
-                Intent prof = new Intent(Online_2Players_Lose_Reciever.this, Other_Apps.class);
+                Intent prof = new Intent(Online_2Players_Lose_Reciever.this, Other_Apps_English.class);
                 startActivity(prof);
             }
         });

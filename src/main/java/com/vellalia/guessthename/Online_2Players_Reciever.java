@@ -533,7 +533,7 @@ public class Online_2Players_Reciever extends AppCompatActivity {
             public void onClick(View v) {
                 dialog.dismiss();
                 finishAffinity();
-                startActivity(new Intent(Online_2Players_Reciever.this, Other_Apps.class));
+                startActivity(new Intent(Online_2Players_Reciever.this, Other_Apps_English.class));
             }
         });
 

@@ -145,7 +145,7 @@ public class Online_2Players_Result_Reciever extends Activity {
                 finishAffinity();
                 // The other-apps screen is started after the stack is finished, so back from it
                 // has no game screen to return to.
-                startActivity(new Intent(Online_2Players_Result_Reciever.this, Other_Apps.class));
+                startActivity(new Intent(Online_2Players_Result_Reciever.this, Other_Apps_English.class));
             }
         });
     }

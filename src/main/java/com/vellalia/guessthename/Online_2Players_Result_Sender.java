@@ -146,7 +146,7 @@ public class Online_2Players_Result_Sender extends Activity {
                 finishAffinity();
                 // The other-apps screen is started last, so it opens with no game screen beneath
                 // it.
-                startActivity(new Intent(Online_2Players_Result_Sender.this, Other_Apps.class));
+                startActivity(new Intent(Online_2Players_Result_Sender.this, Other_Apps_English.class));
             }
         });
     }

@@ -535,7 +535,7 @@ public class Online_2Players_Sender_2 extends AppCompatActivity {
             public void onClick(View v) {
                 dialog.dismiss();
                 finishAffinity();
-                Intent intent = new Intent(Online_2Players_Sender_2.this, Other_Apps.class);
+                Intent intent = new Intent(Online_2Players_Sender_2.this, Other_Apps_English.class);
                 startActivity(intent);
             }
         });

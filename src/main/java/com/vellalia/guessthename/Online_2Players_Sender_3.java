@@ -734,7 +734,7 @@ public class Online_2Players_Sender_3 extends AppCompatActivity {
                 player.stop();
                 dialog.dismiss();
                 finishAffinity();
-                startActivity(new Intent(Online_2Players_Sender_3.this, Other_Apps.class));
+                startActivity(new Intent(Online_2Players_Sender_3.this, Other_Apps_English.class));
             }
         });
     }

@@ -477,7 +477,7 @@ public class Online_2Players_Sender_or_Reciever extends AppCompatActivity {
                 player.stop();
                 dialog.dismiss();
                 finishAffinity();
-                startActivity(new Intent(Online_2Players_Sender_or_Reciever.this, Other_Apps.class));
+                startActivity(new Intent(Online_2Players_Sender_or_Reciever.this, Other_Apps_English.class));
             }
         });
     }

@@ -555,7 +555,7 @@ public class Online_2Players_Stop_Reciever extends AppCompatActivity {
 
                 dialog.dismiss();
                 finishAffinity();
-                startActivity(new Intent(Online_2Players_Stop_Reciever.this, Other_Apps.class));
+                startActivity(new Intent(Online_2Players_Stop_Reciever.this, Other_Apps_English.class));
             }
         });
     }

@@ -523,7 +523,7 @@ public class Online_2Players_Stop_Sender extends AppCompatActivity {
                 updatePlayer_Exit();
                 dialog.dismiss();
                 finishAffinity();
-                startActivity(new Intent(Online_2Players_Stop_Sender.this, Other_Apps.class));
+                startActivity(new Intent(Online_2Players_Stop_Sender.this, Other_Apps_English.class));
             }
         });
     }

@@ -231,7 +231,7 @@ public class Online_2Players_Timer_Reciever extends Activity {
                 Online_2Players_Timer_Reciever.this.finishAffinity();
 
                 //Open View
-                Intent intent = new Intent(Online_2Players_Timer_Reciever.this, Other_Apps.class);
+                Intent intent = new Intent(Online_2Players_Timer_Reciever.this, Other_Apps_English.class);
                 startActivity(intent);
             }
         });

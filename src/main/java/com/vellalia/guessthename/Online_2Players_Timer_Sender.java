@@ -223,7 +223,7 @@ public class Online_2Players_Timer_Sender extends Activity {
                 Online_2Players_Timer_Sender.this.finishAffinity();
 
                 //Open View
-                Intent intent = new Intent(Online_2Players_Timer_Sender.this, Other_Apps.class);
+                Intent intent = new Intent(Online_2Players_Timer_Sender.this, Other_Apps_English.class);
                 startActivity(intent);
             }
         });

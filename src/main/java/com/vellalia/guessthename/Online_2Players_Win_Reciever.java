@@ -150,7 +150,7 @@ public class Online_2Players_Win_Reciever extends Activity {
                 Online_2Players_Win_Reciever.this.finishAffinity();
 
                 //Open View
-                Intent intent = new Intent(Online_2Players_Win_Reciever.this, Other_Apps.class);
+                Intent intent = new Intent(Online_2Players_Win_Reciever.this, Other_Apps_English.class);
                 startActivity(intent);
             }
         });

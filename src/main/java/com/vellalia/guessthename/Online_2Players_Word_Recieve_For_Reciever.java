@@ -751,7 +751,7 @@ public class Online_2Players_Word_Recieve_For_Reciever extends AppCompatActivity
 
                 dialog.dismiss();
                 finishAffinity();
-                startActivity(new Intent(Online_2Players_Word_Recieve_For_Reciever.this, Other_Apps.class));
+                startActivity(new Intent(Online_2Players_Word_Recieve_For_Reciever.this, Other_Apps_English.class));
             }
         });
     }

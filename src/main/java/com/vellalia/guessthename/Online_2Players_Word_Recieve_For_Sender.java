@@ -877,7 +877,7 @@ public class Online_2Players_Word_Recieve_For_Sender extends AppCompatActivity {
                 player.stop();
                 dialog.dismiss();
                 finishAffinity();
-                Intent intent = new Intent(Online_2Players_Word_Recieve_For_Sender.this, Other_Apps.class);
+                Intent intent = new Intent(Online_2Players_Word_Recieve_For_Sender.this, Other_Apps_English.class);
                 startActivity(intent);
             }
         });

@@ -954,7 +954,7 @@ public class Online_2Players_Word_Save_For_Reciever extends AppCompatActivity {
                     public void onClick(View view) {
                         dialog.dismiss();
                         finishAffinity();
-                        startActivity(new Intent(Online_2Players_Word_Save_For_Reciever.this, Other_Apps.class));
+                        startActivity(new Intent(Online_2Players_Word_Save_For_Reciever.this, Other_Apps_English.class));
                     }
                 }
         );

@@ -835,7 +835,7 @@ Dialog dialog;
             public void onClick(View v) {
                 dialog.dismiss();
                 finishAffinity();
-                Intent intent = new Intent(Online_2Players_Word_Save_For_Sender.this, Other_Apps.class);
+                Intent intent = new Intent(Online_2Players_Word_Save_For_Sender.this, Other_Apps_English.class);
                 startActivity(intent);
             }
         });

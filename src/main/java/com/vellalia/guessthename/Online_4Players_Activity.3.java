@@ -472,7 +472,7 @@ public class Online_4Players_Activity extends Activity {
                 updatePlayer_Exit();
                 dialog.dismiss();
                  finishAffinity();
-                 Intent intent = new Intent(Online_4Players_Activity.this, Other_Apps.class);
+                 Intent intent = new Intent(Online_4Players_Activity.this, Other_Apps_English.class);
                  startActivity(intent);
 
 

@@ -436,7 +436,7 @@ public class Online_4Players_Ad extends AppCompatActivity {
                 finishAffinity();
                 // Other_Apps starts after finishAffinity, so it becomes the only screen left;
                 // pressing back from it leaves the app.
-                Intent Activity3 = new Intent(Online_4Players_Ad.this, Other_Apps.class);
+                Intent Activity3 = new Intent(Online_4Players_Ad.this, Other_Apps_English.class);
                 startActivity(Activity3);
             }
         });

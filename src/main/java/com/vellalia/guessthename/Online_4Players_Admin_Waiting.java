@@ -727,7 +727,7 @@ public class Online_4Players_Admin_Waiting extends AppCompatActivity {
 
                 dialog.dismiss();
                 finishAffinity();
-                Intent intent_menu = new Intent(Online_4Players_Admin_Waiting.this, Other_Apps.class);
+                Intent intent_menu = new Intent(Online_4Players_Admin_Waiting.this, Other_Apps_English.class);
                 startActivity(intent_menu);
             }
         });

@@ -505,7 +505,7 @@ public class Online_4Players_Create_or_Join extends AppCompatActivity {
                 dialog.dismiss();
                 finishAffinity();
 
-                Intent intent =new Intent(Online_4Players_Create_or_Join.this, Other_Apps.class);
+                Intent intent =new Intent(Online_4Players_Create_or_Join.this, Other_Apps_English.class);
                 startActivity(intent);
             }
         });

@@ -132,7 +132,7 @@ public class Online_4Players_Equal extends Activity {
                 dialog.dismiss();
                 finishAffinity();
 
-                Intent intent =new Intent(Online_4Players_Equal.this, Other_Apps.class);
+                Intent intent =new Intent(Online_4Players_Equal.this, Other_Apps_English.class);
                 startActivity(intent);
             }
         });

@@ -584,7 +584,7 @@ public class Online_4Players_Get_Data_Waiting extends Activity {
                 player.stop();
                 dialog.dismiss();
                 finishAffinity();
-                Intent intent = new Intent(Online_4Players_Get_Data_Waiting.this, Other_Apps.class);
+                Intent intent = new Intent(Online_4Players_Get_Data_Waiting.this, Other_Apps_English.class);
                 startActivity(intent);
 
             }

@@ -166,7 +166,7 @@ public class Online_4Players_Lose extends Activity {
 
                 dialog.dismiss();
                 finishAffinity();
-                Intent otherapps = new Intent(Online_4Players_Lose.this, Other_Apps.class);
+                Intent otherapps = new Intent(Online_4Players_Lose.this, Other_Apps_English.class);
                 startActivity(otherapps);
 
             }

@@ -252,7 +252,7 @@ public class Online_4Players_Result extends Activity {
 
                 dialog.dismiss();
                 finishAffinity();
-                Intent otherapps = new Intent(Online_4Players_Result.this, Other_Apps.class);
+                Intent otherapps = new Intent(Online_4Players_Result.this, Other_Apps_English.class);
                 startActivity(otherapps);
 
             }

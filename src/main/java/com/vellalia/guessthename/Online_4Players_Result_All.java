@@ -535,7 +535,7 @@ public class Online_4Players_Result_All extends Activity {
 
                 // The explicit intent names Other_Apps inside this app. It is started after
                 // finishAffinity, the same way as the store intent.
-                startActivity(new Intent(Online_4Players_Result_All.this, Other_Apps.class));
+                startActivity(new Intent(Online_4Players_Result_All.this, Other_Apps_English.class));
             }
         });
     }

@@ -226,7 +226,7 @@ public class Online_4Players_Room_Search extends AppCompatActivity {
             public void onClick(View view) {
                 dialog.dismiss();
                 finishAffinity();
-                Intent intent = new Intent(Online_4Players_Room_Search.this, Other_Apps.class);
+                Intent intent = new Intent(Online_4Players_Room_Search.this, Other_Apps_English.class);
                 startActivity(intent);
             }
         });

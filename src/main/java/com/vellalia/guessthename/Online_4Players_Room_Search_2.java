@@ -461,7 +461,7 @@ public class Online_4Players_Room_Search_2 extends AppCompatActivity{
 
                 dialog.dismiss();
                 finishAffinity();
-                Intent intent4 = new Intent(Online_4Players_Room_Search_2.this, Other_Apps.class);
+                Intent intent4 = new Intent(Online_4Players_Room_Search_2.this, Other_Apps_English.class);
                 startActivity(intent4);
 
             } });

@@ -691,7 +691,7 @@ public class Online_4Players_Stop_Send_AllUsers extends AppCompatActivity {
                 player.stop();
                 dialog.dismiss();
                 finishAffinity();
-                Intent I = new Intent(Online_4Players_Stop_Send_AllUsers.this, Other_Apps.class);
+                Intent I = new Intent(Online_4Players_Stop_Send_AllUsers.this, Other_Apps_English.class);
                 startActivity(I);
             }
         });

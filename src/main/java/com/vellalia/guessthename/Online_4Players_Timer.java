@@ -170,7 +170,7 @@ public class Online_4Players_Timer extends Activity {
 
                 dialog.dismiss();
                 finishAffinity();
-                Intent intent4 = new Intent(Online_4Players_Timer.this, Other_Apps.class);
+                Intent intent4 = new Intent(Online_4Players_Timer.this, Other_Apps_English.class);
                 startActivity(intent4);
 
             } });

@@ -699,7 +699,7 @@ public class Online_4Players_User_Waiting extends AppCompatActivity {
                 player.stop();
                 dialog.dismiss();
                 finishAffinity();
-                startActivity(new Intent(Online_4Players_User_Waiting.this, Other_Apps.class));
+                startActivity(new Intent(Online_4Players_User_Waiting.this, Other_Apps_English.class));
 
             }
         });

@@ -161,7 +161,7 @@ public class Online_4Players_Win extends Activity {
 
                 finishAffinity();
 
-                Intent i =new Intent(Online_4Players_Win.this,Other_Apps.class);
+                Intent i =new Intent(Online_4Players_Win.this,Other_Apps_English.class);
                 startActivity(i);
 
             }

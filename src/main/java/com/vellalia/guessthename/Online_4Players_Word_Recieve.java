@@ -821,7 +821,7 @@ public class Online_4Players_Word_Recieve extends AppCompatActivity {
                 player.stop();
                 dialog.dismiss();
                 finishAffinity();
-                Intent intent = new Intent(Online_4Players_Word_Recieve.this, Other_Apps.class);
+                Intent intent = new Intent(Online_4Players_Word_Recieve.this, Other_Apps_English.class);
                 startActivity(intent);
             }
         });

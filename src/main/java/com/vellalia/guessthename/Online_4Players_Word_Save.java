@@ -725,7 +725,7 @@ public class Online_4Players_Word_Save extends AppCompatActivity {
             public void onClick(View v) {
                 dialog.dismiss();
                 finishAffinity();
-                Intent intent = new Intent(Online_4Players_Word_Save.this, Other_Apps.class);
+                Intent intent = new Intent(Online_4Players_Word_Save.this, Other_Apps_English.class);
                 startActivity(intent);
             }
         });

@@ -747,7 +747,7 @@ public class Online_6Players_Admin_Waiting extends AppCompatActivity
                 dialog.dismiss();
                 finishAffinity();
 
-                startActivity(new Intent(Online_6Players_Admin_Waiting.this, Other_Apps.class));
+                startActivity(new Intent(Online_6Players_Admin_Waiting.this, Other_Apps_English.class));
             }
         });
     }

@@ -529,7 +529,7 @@ public class Online_6Players_Create_or_Join extends AppCompatActivity{
 
                 finishAffinity();
 
-                Intent i =new Intent(Online_6Players_Create_or_Join.this,Other_Apps.class);
+                Intent i =new Intent(Online_6Players_Create_or_Join.this,Other_Apps_English.class);
                 startActivity(i);
 
             }

@@ -206,7 +206,7 @@ public class Online_6Players_Result extends Activity {
             public void onClick(View v) {
                 dialog.dismiss();
                 finishAffinity();
-                startActivity(new Intent(Online_6Players_Result.this, Other_Apps.class));
+                startActivity(new Intent(Online_6Players_Result.this, Other_Apps_English.class));
             }
         });
     }

@@ -773,7 +773,7 @@ public class Online_6Players_Result_All extends Activity {
 
                 finishAffinity();
 
-                startActivity(new Intent(Online_6Players_Result_All.this, Other_Apps.class));
+                startActivity(new Intent(Online_6Players_Result_All.this, Other_Apps_English.class));
             }
         });
     }

@@ -207,7 +207,7 @@ public class Online_6Players_Room_Search extends AppCompatActivity {
             public void onClick(View v) {
                 dialog.dismiss();
                 finishAffinity();
-                startActivity(new Intent(Online_6Players_Room_Search.this, Other_Apps.class));
+                startActivity(new Intent(Online_6Players_Room_Search.this, Other_Apps_English.class));
             }
         });
     }

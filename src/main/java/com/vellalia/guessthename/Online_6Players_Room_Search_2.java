@@ -538,7 +538,7 @@ public class Online_6Players_Room_Search_2 extends AppCompatActivity {
             public void onClick(View v) {
                 dialog.dismiss();
                 Online_6Players_Room_Search_2.this.finishAffinity();
-                Intent moreAppsIntent = new Intent(Online_6Players_Room_Search_2.this,Other_Apps.class);
+                Intent moreAppsIntent = new Intent(Online_6Players_Room_Search_2.this,Other_Apps_English.class);
                 startActivity(moreAppsIntent);
             }
         });

@@ -783,7 +783,7 @@ public class Online_6Players_Stop_Send_AllUsers extends AppCompatActivity {
 
                 finishAffinity();
 
-                Intent i = new Intent(Online_6Players_Stop_Send_AllUsers.this, Other_Apps.class);
+                Intent i = new Intent(Online_6Players_Stop_Send_AllUsers.this, Other_Apps_English.class);
                 startActivity(i);
 
             }

@@ -197,7 +197,7 @@ public class Online_6Players_Timer extends Activity {
 
                 dialog.dismiss();
                 finishAffinity();
-                startActivity(new Intent(Online_6Players_Timer.this, Other_Apps.class));
+                startActivity(new Intent(Online_6Players_Timer.this, Other_Apps_English.class));
 
             }
         });

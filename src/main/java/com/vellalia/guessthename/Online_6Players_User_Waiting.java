@@ -728,7 +728,7 @@ public class Online_6Players_User_Waiting extends AppCompatActivity {
                 dialog.dismiss();
                 finishAffinity();
 
-                startActivity(new Intent(Online_6Players_User_Waiting.this, Other_Apps.class));
+                startActivity(new Intent(Online_6Players_User_Waiting.this, Other_Apps_English.class));
 
             }
         });

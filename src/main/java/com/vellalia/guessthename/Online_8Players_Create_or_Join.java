@@ -456,7 +456,7 @@ public class Online_8Players_Create_or_Join extends AppCompatActivity {
                 player.stop();
                 dialog.dismiss();
                 finishAffinity();
-                startActivity(new Intent(Online_8Players_Create_or_Join.this, Other_Apps.class));
+                startActivity(new Intent(Online_8Players_Create_or_Join.this, Other_Apps_English.class));
 
             }
         });

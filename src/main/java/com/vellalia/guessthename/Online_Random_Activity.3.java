@@ -400,7 +400,7 @@ public class Online_Random_Activity extends Activity {
                 updatePlayer_Exit();
                 dialog.dismiss();
                 finishAffinity();
-                startActivity(new Intent(Online_Random_Activity.this, Other_Apps.class));
+                startActivity(new Intent(Online_Random_Activity.this, Other_Apps_English.class));
             }
         });
 

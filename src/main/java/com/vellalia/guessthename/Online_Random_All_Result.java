@@ -1121,7 +1121,7 @@ public class Online_Random_All_Result extends Activity {
 
                 // Other_Apps starts after finishAffinity, so it opens without the game screens
                 // behind it.
-                startActivity(new Intent(Online_Random_All_Result.this, Other_Apps.class));
+                startActivity(new Intent(Online_Random_All_Result.this, Other_Apps_English.class));
 
 
             }

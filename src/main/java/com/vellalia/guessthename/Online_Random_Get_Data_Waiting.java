@@ -460,7 +460,7 @@ public class Online_Random_Get_Data_Waiting extends Activity
                 dialog.dismiss();
                 finishAffinity();
 
-                Intent intent = new Intent(Online_Random_Get_Data_Waiting.this, Other_Apps.class);
+                Intent intent = new Intent(Online_Random_Get_Data_Waiting.this, Other_Apps_English.class);
                 startActivity(intent);
             }
         });

@@ -153,7 +153,7 @@ public class Online_Random_Lose extends Activity
                 dialog.dismiss();
                 finishAffinity();
 
-                Intent intent = new Intent(Online_Random_Lose.this, Other_Apps.class);
+                Intent intent = new Intent(Online_Random_Lose.this, Other_Apps_English.class);
                 startActivity(intent);
             }
         });

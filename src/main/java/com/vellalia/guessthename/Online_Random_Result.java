@@ -196,7 +196,7 @@ public class Online_Random_Result extends Activity{
 				public void onClick(View v) {
 					dialog.dismiss();
 					finishAffinity();
-					startActivity(new Intent(Online_Random_Result.this,Other_Apps.class));
+					startActivity(new Intent(Online_Random_Result.this,Other_Apps_English.class));
 					
 				}
 			});

@@ -1036,7 +1036,7 @@ public class Online_Random_Searching extends AppCompatActivity {
                 //----------------------------------------------------------------------
                 //رفتن به اکتیویتی دیگر اپ ها
 
-                Intent intent = new Intent(Online_Random_Searching.this, Other_Apps.class);
+                Intent intent = new Intent(Online_Random_Searching.this, Other_Apps_English.class);
                 startActivity(intent);
 
             }

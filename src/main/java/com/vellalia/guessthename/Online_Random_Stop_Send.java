@@ -596,7 +596,7 @@ public class Online_Random_Stop_Send extends AppCompatActivity {
                 finishAffinity();
 
 
-                Intent intent = new Intent(getApplicationContext(), Other_Apps.class);
+                Intent intent = new Intent(getApplicationContext(), Other_Apps_English.class);
                 startActivity(intent);
 
 

@@ -208,7 +208,7 @@ public class Online_Random_Timer extends Activity{
             public void onClick(View v) {
                 dialog.dismiss();
                 finishAffinity();
-                Intent a = new Intent(Online_Random_Timer.this, Other_Apps.class);
+                Intent a = new Intent(Online_Random_Timer.this, Other_Apps_English.class);
                 startActivity(a);
             }
         });

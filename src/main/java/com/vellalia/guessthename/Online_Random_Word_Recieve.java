@@ -826,7 +826,7 @@ public class Online_Random_Word_Recieve extends AppCompatActivity {
                 dialog.dismiss();
                 AppCompatActivity activity = Online_Random_Word_Recieve.this;
                 activity.finishAffinity();
-                startActivity(new Intent(Online_Random_Word_Recieve.this,Other_Apps.class));
+                startActivity(new Intent(Online_Random_Word_Recieve.this,Other_Apps_English.class));
             }
         });
     }

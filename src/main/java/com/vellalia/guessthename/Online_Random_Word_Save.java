@@ -722,7 +722,7 @@ public class Online_Random_Word_Save extends AppCompatActivity {
             public void onClick(View view) {
                 dialog.dismiss();
                 finishAffinity();
-                startActivity(new Intent(Online_Random_Word_Save.this, Other_Apps.class));
+                startActivity(new Intent(Online_Random_Word_Save.this, Other_Apps_English.class));
             }
         });
     }

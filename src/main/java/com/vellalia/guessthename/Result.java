@@ -163,7 +163,7 @@ public class Result extends Activity {
             public void onClick(View v) {
                 dialog.dismiss();
                 finishAffinity();
-                Intent a = new Intent(Result.this, Other_Apps.class);
+                Intent a = new Intent(Result.this, Other_Apps_English.class);
                 startActivity(a);
             }
         });

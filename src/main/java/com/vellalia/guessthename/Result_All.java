@@ -634,7 +634,7 @@ public class Result_All extends Activity implements OnUserEarnedRewardListener {
                 // As with rate, the task is finished and then Other_Apps is started from the
                 // finishing activity.
                 finishAffinity();
-                Intent startActivity3 = new Intent(Result_All.this, Other_Apps.class);
+                Intent startActivity3 = new Intent(Result_All.this, Other_Apps_English.class);
                 startActivity(startActivity3);
 
             }

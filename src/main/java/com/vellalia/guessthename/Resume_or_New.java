@@ -384,7 +384,7 @@ public class Resume_or_New extends AppCompatActivity {
 
                 // Other_Apps is opened as the only remaining screen, since finishAffinity cleared
                 // the rest of the task first.
-                startActivity(new Intent(Resume_or_New.this,Other_Apps.class));
+                startActivity(new Intent(Resume_or_New.this,Other_Apps_English.class));
 
             }
         });

@@ -1,0 +1,27 @@
+package com.vellalia.guessthename;
+
+import android.app.Activity;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.widget.Button;
+
+/**
+ * The game menu: one button per mode. Each mode writes what its first screen reads before it
+ * opens: "turn" for the offline game, "choose" for the online modes (nothing that returns here
+ * clears it, so it is written every time).
+ */
+public class Choose extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.choose);
+
+        Typeface myFont = Typeface.createFromAsset(getAssets(), "fonts/lalezar.ttf");
+        int[] buttons = {R.id.buttonOffline, R.id.buttonRandom, R.id.button2Players,
+                R.id.button4Players, R.id.button6Players, R.id.button8Players};
+        for (int id : buttons) {
+            ((Button) findViewById(id)).setTypeface(myFont);
+        }
+    }
+}
