@@ -176,193 +176,193 @@ public class Online_6Players_Admin_Waiting extends AppCompatActivity
                                         {
                                             textViewChecking.setText("کاربر 1 دریافت شد\nدر انتظار بقیه کاربران..");
                                         }
-                                        else if (!user2.getText().toString().equals("-"))
+                                        if (!user2.getText().toString().equals("-"))
                                         {
                                             textViewChecking.setText("کاربر 2 دریافت شد\nدر انتظار بقیه کاربران..");
                                         }
-                                        else if (!user3.getText().toString().equals("-"))
+                                        if (!user3.getText().toString().equals("-"))
                                         {
                                             textViewChecking.setText("کاربر 3 دریافت شد\nدر انتظار بقیه کاربران..");
                                         }
-                                        else if (!user4.getText().toString().equals("-"))
+                                        if (!user4.getText().toString().equals("-"))
                                         {
                                             textViewChecking.setText("کاربر 4 دریافت شد\nدر انتظار بقیه کاربران..");
                                         }
-                                        else if (!user5.getText().toString().equals("-"))
+                                        if (!user5.getText().toString().equals("-"))
                                         {
                                             textViewChecking.setText("کاربر 5 دریافت شد\nدر انتظار بقیه کاربران..");
                                         }
-                                        else if (!user6.getText().toString().equals("-"))
+                                        if (!user6.getText().toString().equals("-"))
                                         {
                                             textViewChecking.setText("کاربر 6 دریافت شد\nدر انتظار بقیه کاربران..");
                                         }
-                                        else if (!user1.getText().toString().equals("-") && !user2.getText().toString().equals("-"))
+                                        if (!user1.getText().toString().equals("-") && !user2.getText().toString().equals("-"))
                                         {
                                             textViewChecking.setText("کاربر 1 و 2 دریافت شد\nدر انتظار بقیه کاربران..");
                                         }
-                                        else if (!user1.getText().toString().equals("-") && !user3.getText().toString().equals("-"))
+                                        if (!user1.getText().toString().equals("-") && !user3.getText().toString().equals("-"))
                                         {
                                             textViewChecking.setText("کاربر 1 و 3 دریافت شد\nدر انتظار بقیه کاربران..");
                                         }
-                                        else if (!user1.getText().toString().equals("-") && !user4.getText().toString().equals("-"))
+                                        if (!user1.getText().toString().equals("-") && !user4.getText().toString().equals("-"))
                                         {
                                             textViewChecking.setText("کاربر 1 و 4 دریافت شد\nدر انتظار بقیه کاربران..");
                                         }
-                                        else if (!user1.getText().toString().equals("-") && !user5.getText().toString().equals("-"))
+                                        if (!user1.getText().toString().equals("-") && !user5.getText().toString().equals("-"))
                                         {
                                             textViewChecking.setText("کاربر 1 و 5 دریافت شد\nدر انتظار بقیه کاربران..");
                                         }
-                                        else if (!user1.getText().toString().equals("-") && !user6.getText().toString().equals("-"))
+                                        if (!user1.getText().toString().equals("-") && !user6.getText().toString().equals("-"))
                                         {
                                             textViewChecking.setText("کاربر 1 و 6 دریافت شد\nدر انتظار بقیه کاربران..");
                                         }
-                                        else if (!user2.getText().toString().equals("-") && !user3.getText().toString().equals("-"))
+                                        if (!user2.getText().toString().equals("-") && !user3.getText().toString().equals("-"))
                                         {
                                             textViewChecking.setText("کاربر 2 و 3 دریافت شد\nدر انتظار بقیه کاربران..");
                                         }
-                                        else if (!user2.getText().toString().equals("-") && !user4.getText().toString().equals("-"))
+                                        if (!user2.getText().toString().equals("-") && !user4.getText().toString().equals("-"))
                                         {
                                             textViewChecking.setText("کاربر 2 و 4 دریافت شد\nدر انتظار بقیه کاربران..");
                                         }
-                                        else if (!user2.getText().toString().equals("-") && !user5.getText().toString().equals("-"))
+                                        if (!user2.getText().toString().equals("-") && !user5.getText().toString().equals("-"))
                                         {
                                             textViewChecking.setText("کاربر 2 و 5 دریافت شد\nدر انتظار بقیه کاربران..");
                                         }
-                                        else if (!user2.getText().toString().equals("-") && !user6.getText().toString().equals("-"))
+                                        if (!user2.getText().toString().equals("-") && !user6.getText().toString().equals("-"))
                                         {
                                             textViewChecking.setText("کاربر 2 و 6 دریافت شد\nدر انتظار بقیه کاربران..");
                                         }
-                                        else if (!user3.getText().toString().equals("-") && !user4.getText().toString().equals("-"))
+                                        if (!user3.getText().toString().equals("-") && !user4.getText().toString().equals("-"))
                                         {
                                             textViewChecking.setText("کاربر 3 و 4 دریافت شد\nدر انتظار بقیه کاربران..");
                                         }
-                                        else if (!user3.getText().toString().equals("-") && !user5.getText().toString().equals("-"))
+                                        if (!user3.getText().toString().equals("-") && !user5.getText().toString().equals("-"))
                                         {
                                             textViewChecking.setText("کاربر 3 و 5 دریافت شد\nدر انتظار بقیه کاربران..");
                                         }
-                                        else if (!user3.getText().toString().equals("-") && !user6.getText().toString().equals("-"))
+                                        if (!user3.getText().toString().equals("-") && !user6.getText().toString().equals("-"))
                                         {
                                             textViewChecking.setText("کاربر 3 و 6 دریافت شد\nدر انتظار بقیه کاربران..");
                                         }
-                                        else if (!user4.getText().toString().equals("-") && !user5.getText().toString().equals("-"))
+                                        if (!user4.getText().toString().equals("-") && !user5.getText().toString().equals("-"))
                                         {
                                             textViewChecking.setText("کاربر 4 و 5 دریافت شد\nدر انتظار بقیه کاربران..");
                                         }
-                                        else if (!user4.getText().toString().equals("-") && !user6.getText().toString().equals("-"))
+                                        if (!user4.getText().toString().equals("-") && !user6.getText().toString().equals("-"))
                                         {
                                             textViewChecking.setText("کاربر 4 و 6 دریافت شد\nدر انتظار بقیه کاربران..");
                                         }
-                                        else if (!user5.getText().toString().equals("-") && !user6.getText().toString().equals("-"))
+                                        if (!user5.getText().toString().equals("-") && !user6.getText().toString().equals("-"))
                                         {
                                             textViewChecking.setText("کاربر 5 و 6 دریافت شد\nدر انتظار بقیه کاربران..");
                                         }
-                                        else if (!user1.getText().toString().equals("-") && !user2.getText().toString().equals("-") && !user3.getText().toString().equals("-"))
+                                        if (!user1.getText().toString().equals("-") && !user2.getText().toString().equals("-") && !user3.getText().toString().equals("-"))
                                         {
                                             textViewChecking.setText("کاربر 1 و 2 و 3 دریافت شد\nدر انتظار بقیه کاربران..");
                                         }
-                                        else if (!user1.getText().toString().equals("-") && !user2.getText().toString().equals("-") && !user3.getText().toString().equals("-") && !user4.getText().toString().equals("-"))
-                                        {
-                                            textViewChecking.setText("کاربر 1 و 2 و 3 و 4 دریافت شد\nدر انتظار بقیه کاربران..");
-                                        }
-                                        else if (!user1.getText().toString().equals("-") && !user2.getText().toString().equals("-") && !user3.getText().toString().equals("-") && !user4.getText().toString().equals("-") && !user5.getText().toString().equals("-"))
-                                        {
-                                            textViewChecking.setText("کاربر 1 و 2 و 3 و 4 و 5 دریافت شد\nدر انتظار کاربر دیگر..");
-                                        }
-                                        else if (!user1.getText().toString().equals("-") && !user2.getText().toString().equals("-") && !user4.getText().toString().equals("-"))
+                                        if (!user1.getText().toString().equals("-") && !user2.getText().toString().equals("-") && !user4.getText().toString().equals("-"))
                                         {
                                             textViewChecking.setText("کاربر 1 و 2 و 4 دریافت شد\nدر انتظار بقیه کاربران..");
                                         }
-                                        else if (!user1.getText().toString().equals("-") && !user2.getText().toString().equals("-") && !user5.getText().toString().equals("-"))
+                                        if (!user1.getText().toString().equals("-") && !user2.getText().toString().equals("-") && !user5.getText().toString().equals("-"))
                                         {
                                             textViewChecking.setText("کاربر 1 و 2 و 5 دریافت شد\nدر انتظار بقیه کاربران..");
                                         }
-                                        else if (!user1.getText().toString().equals("-") && !user2.getText().toString().equals("-") && !user6.getText().toString().equals("-"))
+                                        if (!user1.getText().toString().equals("-") && !user2.getText().toString().equals("-") && !user6.getText().toString().equals("-"))
                                         {
                                             textViewChecking.setText("کاربر 1 و 2 و 6 دریافت شد\nدر انتظار بقیه کاربران..");
                                         }
-                                        else if (!user1.getText().toString().equals("-") && !user3.getText().toString().equals("-") && !user4.getText().toString().equals("-"))
+                                        if (!user1.getText().toString().equals("-") && !user3.getText().toString().equals("-") && !user4.getText().toString().equals("-"))
                                         {
                                             textViewChecking.setText("کاربر 1 و 3 و 4 دریافت شد\nدر انتظار بقیه کاربران..");
                                         }
-                                        else if (!user1.getText().toString().equals("-") && !user3.getText().toString().equals("-") && !user5.getText().toString().equals("-"))
+                                        if (!user1.getText().toString().equals("-") && !user3.getText().toString().equals("-") && !user5.getText().toString().equals("-"))
                                         {
                                             textViewChecking.setText("کاربر 1 و 3 و 5 دریافت شد\nدر انتظار بقیه کاربران..");
                                         }
-                                        else if (!user1.getText().toString().equals("-") && !user3.getText().toString().equals("-") && !user6.getText().toString().equals("-"))
+                                        if (!user1.getText().toString().equals("-") && !user3.getText().toString().equals("-") && !user6.getText().toString().equals("-"))
                                         {
                                             textViewChecking.setText("کاربر 1 و 3 و 6 دریافت شد\nدر انتظار بقیه کاربران..");
                                         }
-                                        else if (!user2.getText().toString().equals("-") && !user3.getText().toString().equals("-") && !user4.getText().toString().equals("-"))
+                                        if (!user2.getText().toString().equals("-") && !user3.getText().toString().equals("-") && !user4.getText().toString().equals("-"))
                                         {
                                             textViewChecking.setText("کاربر 2 و 3 و 4 دریافت شد\nدر انتظار بقیه کاربران..");
                                         }
-                                        else if (!user2.getText().toString().equals("-") && !user3.getText().toString().equals("-") && !user5.getText().toString().equals("-"))
+                                        if (!user2.getText().toString().equals("-") && !user3.getText().toString().equals("-") && !user5.getText().toString().equals("-"))
                                         {
                                             textViewChecking.setText("کاربر 2 و 3 و 5 دریافت شد\nدر انتظار بقیه کاربران..");
                                         }
-                                        else if (!user2.getText().toString().equals("-") && !user3.getText().toString().equals("-") && !user6.getText().toString().equals("-"))
+                                        if (!user2.getText().toString().equals("-") && !user3.getText().toString().equals("-") && !user6.getText().toString().equals("-"))
                                         {
                                             textViewChecking.setText("کاربر 2 و 3 و 6 دریافت شد\nدر انتظار بقیه کاربران..");
                                         }
-                                        else if (!user1.getText().toString().equals("-") && !user2.getText().toString().equals("-") && !user3.getText().toString().equals("-") && !user5.getText().toString().equals("-"))
+                                        if (!user1.getText().toString().equals("-") && !user2.getText().toString().equals("-") && !user3.getText().toString().equals("-") && !user5.getText().toString().equals("-"))
                                         {
                                             textViewChecking.setText("کاربر 1 و 2 و 3 و 5 دریافت شد\nدر انتظار بقیه کاربران..");
                                         }
-                                        else if (!user1.getText().toString().equals("-") && !user2.getText().toString().equals("-") && !user3.getText().toString().equals("-") && !user6.getText().toString().equals("-"))
+                                        if (!user1.getText().toString().equals("-") && !user2.getText().toString().equals("-") && !user3.getText().toString().equals("-") && !user6.getText().toString().equals("-"))
                                         {
                                             textViewChecking.setText("کاربر 1 و 2 و 3 و 6 دریافت شد\nدر انتظار بقیه کاربران..");
                                         }
-                                        else if (!user1.getText().toString().equals("-") && !user2.getText().toString().equals("-") && !user4.getText().toString().equals("-") && !user5.getText().toString().equals("-"))
+                                        if (!user1.getText().toString().equals("-") && !user2.getText().toString().equals("-") && !user4.getText().toString().equals("-") && !user5.getText().toString().equals("-"))
                                         {
                                             textViewChecking.setText("کاربر 1 و 2 و 4 و 5 دریافت شد\nدر انتظار بقیه کاربران..");
                                         }
-                                        else if (!user1.getText().toString().equals("-") && !user2.getText().toString().equals("-") && !user5.getText().toString().equals("-") && !user6.getText().toString().equals("-"))
+                                        if (!user1.getText().toString().equals("-") && !user2.getText().toString().equals("-") && !user5.getText().toString().equals("-") && !user6.getText().toString().equals("-"))
                                         {
                                             textViewChecking.setText("کاربر 1 و 2 و 5 و 6 دریافت شد\nدر انتظار بقیه کاربران..");
                                         }
-                                        else if (!user1.getText().toString().equals("-") && !user3.getText().toString().equals("-") && !user4.getText().toString().equals("-") && !user5.getText().toString().equals("-"))
+                                        if (!user1.getText().toString().equals("-") && !user3.getText().toString().equals("-") && !user4.getText().toString().equals("-") && !user5.getText().toString().equals("-"))
                                         {
                                             textViewChecking.setText("کاربر 1 و 3 و 4 و 5 دریافت شد\nدر انتظار بقیه کاربران..");
                                         }
-                                        else if (!user1.getText().toString().equals("-") && !user3.getText().toString().equals("-") && !user5.getText().toString().equals("-") && !user6.getText().toString().equals("-"))
+                                        if (!user1.getText().toString().equals("-") && !user3.getText().toString().equals("-") && !user5.getText().toString().equals("-") && !user6.getText().toString().equals("-"))
                                         {
                                             textViewChecking.setText("کاربر 1 و 3 و 5 و 6 دریافت شد\nدر انتظار بقیه کاربران..");
                                         }
-                                        else if (!user1.getText().toString().equals("-") && !user4.getText().toString().equals("-") && !user5.getText().toString().equals("-") && !user6.getText().toString().equals("-"))
+                                        if (!user1.getText().toString().equals("-") && !user4.getText().toString().equals("-") && !user5.getText().toString().equals("-") && !user6.getText().toString().equals("-"))
                                         {
                                             textViewChecking.setText("کاربر 1 و 4 و 5 و 6 دریافت شد\nدر انتظار بقیه کاربران..");
                                         }
-                                        else if (!user2.getText().toString().equals("-") && !user3.getText().toString().equals("-") && !user4.getText().toString().equals("-") && !user5.getText().toString().equals("-"))
+                                        if (!user2.getText().toString().equals("-") && !user3.getText().toString().equals("-") && !user4.getText().toString().equals("-") && !user5.getText().toString().equals("-"))
                                         {
                                             textViewChecking.setText("کاربر 2 و 3 و 4 و 5 دریافت شد\nدر انتظار بقیه کاربران..");
                                         }
-                                        else if (!user2.getText().toString().equals("-") && !user3.getText().toString().equals("-") && !user5.getText().toString().equals("-") && !user6.getText().toString().equals("-"))
+                                        if (!user2.getText().toString().equals("-") && !user3.getText().toString().equals("-") && !user5.getText().toString().equals("-") && !user6.getText().toString().equals("-"))
                                         {
                                             textViewChecking.setText("کاربر 2 و 3 و 5 و 6 دریافت شد\nدر انتظار بقیه کاربران..");
                                         }
-                                        else if (!user3.getText().toString().equals("-") && !user4.getText().toString().equals("-") && !user5.getText().toString().equals("-") && !user6.getText().toString().equals("-"))
+                                        if (!user3.getText().toString().equals("-") && !user4.getText().toString().equals("-") && !user5.getText().toString().equals("-") && !user6.getText().toString().equals("-"))
                                         {
                                             textViewChecking.setText("کاربر 3 و 4 و 5 و 6 دریافت شد\nدر انتظار بقیه کاربران..");
                                         }
-                                        else if (!user1.getText().toString().equals("-") && !user2.getText().toString().equals("-") && !user3.getText().toString().equals("-") && !user4.getText().toString().equals("-") && !user6.getText().toString().equals("-"))
+                                        if (!user1.getText().toString().equals("-") && !user2.getText().toString().equals("-") && !user3.getText().toString().equals("-") && !user4.getText().toString().equals("-"))
+                                        {
+                                            textViewChecking.setText("کاربر 1 و 2 و 3 و 4 دریافت شد\nدر انتظار بقیه کاربران..");
+                                        }
+                                        if (!user1.getText().toString().equals("-") && !user2.getText().toString().equals("-") && !user3.getText().toString().equals("-") && !user4.getText().toString().equals("-") && !user6.getText().toString().equals("-"))
                                         {
                                             textViewChecking.setText("کاربر 1 و 2 و 3 و 4 و 6 دریافت شد\nدر انتظار کاربر دیگر..");
                                         }
-                                        else if (!user1.getText().toString().equals("-") && !user2.getText().toString().equals("-") && !user3.getText().toString().equals("-") && !user5.getText().toString().equals("-") && !user6.getText().toString().equals("-"))
+                                        if (!user1.getText().toString().equals("-") && !user2.getText().toString().equals("-") && !user3.getText().toString().equals("-") && !user5.getText().toString().equals("-") && !user6.getText().toString().equals("-"))
                                         {
                                             textViewChecking.setText("کاربر 1 و 2 و 3 و 5 و 6 دریافت شد\nدر انتظار کاربر دیگر..");
                                         }
-                                        else if (!user1.getText().toString().equals("-") && !user2.getText().toString().equals("-") && !user4.getText().toString().equals("-") && !user5.getText().toString().equals("-") && !user6.getText().toString().equals("-"))
+                                        if (!user1.getText().toString().equals("-") && !user2.getText().toString().equals("-") && !user4.getText().toString().equals("-") && !user5.getText().toString().equals("-") && !user6.getText().toString().equals("-"))
                                         {
                                             textViewChecking.setText("کاربر 1 و 2 و 4 و 5 و 6 دریافت شد\nدر انتظار کاربر دیگر..");
                                         }
-                                        else if (!user1.getText().toString().equals("-") && !user3.getText().toString().equals("-") && !user4.getText().toString().equals("-") && !user5.getText().toString().equals("-") && !user6.getText().toString().equals("-"))
+                                        if (!user1.getText().toString().equals("-") && !user3.getText().toString().equals("-") && !user4.getText().toString().equals("-") && !user5.getText().toString().equals("-") && !user6.getText().toString().equals("-"))
                                         {
                                             textViewChecking.setText("کاربر 1 و 3 و 4 و 5 و 6 دریافت شد\nدر انتظار کاربر دیگر..");
                                         }
-                                        else if (!user2.getText().toString().equals("-") && !user3.getText().toString().equals("-") && !user4.getText().toString().equals("-") && !user5.getText().toString().equals("-") && !user6.getText().toString().equals("-"))
+                                        if (!user2.getText().toString().equals("-") && !user3.getText().toString().equals("-") && !user4.getText().toString().equals("-") && !user5.getText().toString().equals("-") && !user6.getText().toString().equals("-"))
                                         {
                                             textViewChecking.setText("کاربر 2 و 3 و 4 و 5 و 6 دریافت شد\nدر انتظار کاربر دیگر..");
+                                        }
+                                        if (!user1.getText().toString().equals("-") && !user2.getText().toString().equals("-") && !user3.getText().toString().equals("-") && !user4.getText().toString().equals("-") && !user5.getText().toString().equals("-"))
+                                        {
+                                            textViewChecking.setText("کاربر 1 و 2 و 3 و 4 و 5 دریافت شد\nدر انتظار کاربر دیگر..");
                                         }
 
                                         if (pressButton == "false" && !user1.getText().toString().equals("-") && !user2.getText().toString().equals("-") && !user3.getText().toString().equals("-") && !user4.getText().toString().equals("-") && !user5.getText().toString().equals("-") && !user6.getText().toString().equals("-"))

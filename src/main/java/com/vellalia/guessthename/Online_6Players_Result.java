@@ -82,7 +82,7 @@ public class Online_6Players_Result extends Activity {
             startActivity(new Intent(this, Online_6Players_Result_All.class));
         } else if (userA.matches(mName) && (sc1 < sc2 || sc1 < sc3 || sc1 < sc4 || sc1 < sc5 || sc1 < sc6)) {
             startActivity(new Intent(this, Online_6Players_Result_All.class));
-        } else if (userA.matches(mName) && sc1 == sc2 && sc1 == sc3 && sc1 == sc4 && sc1 == sc5 && sc1 == sc6) {
+        } else if (userA.matches(mName) && sc1 >= sc2 && sc1 >= sc3 && sc1 >= sc4 && sc1 >= sc5 && sc1 >= sc6) {
             startActivity(new Intent(this, Online_6Players_Result_All.class));
         }
 //****************************************************************************************************************
@@ -90,7 +90,7 @@ public class Online_6Players_Result extends Activity {
             startActivity(new Intent(this, Online_6Players_Result_All.class));
         } else if (userB.matches(mName) && (sc2 < sc1 || sc2 < sc3 || sc2 < sc4 || sc2 < sc5 || sc2 < sc6)) {
             startActivity(new Intent(this, Online_6Players_Result_All.class));
-        } else if (userB.matches(mName) && sc2 == sc1 && sc2 == sc3 && sc2 == sc4 && sc2 == sc5 && sc2 == sc6) {
+        } else if (userB.matches(mName) && sc2 >= sc1 && sc2 >= sc3 && sc2 >= sc4 && sc2 >= sc5 && sc2 >= sc6) {
             startActivity(new Intent(this, Online_6Players_Result_All.class));
         }
 //****************************************************************************************************************
@@ -98,7 +98,7 @@ public class Online_6Players_Result extends Activity {
             startActivity(new Intent(this, Online_6Players_Result_All.class));
         } else if (userC.matches(mName) && (sc3 < sc1 || sc3 < sc2 || sc3 < sc4 || sc3 < sc5 || sc3 < sc6)) {
             startActivity(new Intent(this, Online_6Players_Result_All.class));
-        } else if (userC.matches(mName) && sc3 == sc1 && sc3 == sc2 && sc3 == sc4 && sc3 == sc5 && sc3 == sc6) {
+        } else if (userC.matches(mName) && sc3 >= sc1 && sc3 >= sc2 && sc3 >= sc4 && sc3 >= sc5 && sc3 >= sc6) {
             startActivity(new Intent(this, Online_6Players_Result_All.class));
         }
 //****************************************************************************************************************
@@ -106,7 +106,7 @@ public class Online_6Players_Result extends Activity {
             startActivity(new Intent(this, Online_6Players_Result_All.class));
         } else if (userD.matches(mName) && (sc4 < sc1 || sc4 < sc2 || sc4 < sc3 || sc4 < sc5 || sc4 < sc6)) {
             startActivity(new Intent(this, Online_6Players_Result_All.class));
-        } else if (userD.matches(mName) && sc4 == sc1 && sc4 == sc2 && sc4 == sc3 && sc4 == sc5 && sc4 == sc6) {
+        } else if (userD.matches(mName) && sc4 >= sc1 && sc4 >= sc2 && sc4 >= sc3 && sc4 >= sc5 && sc4 >= sc6) {
             startActivity(new Intent(this, Online_6Players_Result_All.class));
         }
 //****************************************************************************************************************
@@ -114,7 +114,7 @@ public class Online_6Players_Result extends Activity {
             startActivity(new Intent(this, Online_6Players_Result_All.class));
         } else if (userE.matches(mName) && (sc5 < sc1 || sc5 < sc2 || sc5 < sc3 || sc5 < sc4 || sc5 < sc6)) {
             startActivity(new Intent(this, Online_6Players_Result_All.class));
-        } else if (userE.matches(mName) && sc5 == sc1 && sc5 == sc2 && sc5 == sc3 && sc5 == sc4 && sc5 == sc6) {
+        } else if (userE.matches(mName) && sc5 >= sc1 && sc5 >= sc2 && sc5 >= sc3 && sc5 >= sc4 && sc5 >= sc6) {
             startActivity(new Intent(this, Online_6Players_Result_All.class));
         }
 //****************************************************************************************************************
@@ -122,7 +122,7 @@ public class Online_6Players_Result extends Activity {
             startActivity(new Intent(this, Online_6Players_Result_All.class));
         } else if (userF.matches(mName) && (sc6 < sc1 || sc6 < sc2 || sc6 < sc3 || sc6 < sc4 || sc6 < sc5)) {
             startActivity(new Intent(this, Online_6Players_Result_All.class));
-        } else if (userF.matches(mName) && sc6 == sc1 && sc6 == sc2 && sc6 == sc3 && sc6 == sc4 && sc6 == sc5) {
+        } else if (userF.matches(mName) && sc6 >= sc1 && sc6 >= sc2 && sc6 >= sc3 && sc6 >= sc4 && sc6 >= sc5) {
             startActivity(new Intent(this, Online_6Players_Result_All.class));
         }
         

@@ -269,7 +269,7 @@ public class Online_6Players_Result_All extends Activity {
             imageView.setImageResource(R.drawable.emoji_six_new);
         }
         else if (name3.matches(name7) && score_player3 == score_player1 && score_player3 == score_player2
-                && score_player3 == score_player4) {
+                && score_player3 == score_player4 && score_player3 == score_player5 && score_player3 == score_player6) {
 
             player = MediaPlayer.create(this, R.raw.newequal_score);
             player.start();
