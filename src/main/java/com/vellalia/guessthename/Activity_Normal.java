@@ -1,6 +1,5 @@
 package com.vellalia.guessthename;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -8,20 +7,20 @@ import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
-import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Game screen whose back button asks before leaving; the timers and player are assumed to be set
- * up before the exit dialog can be used.
+ * The answer screen of level "motevaset": Activity_Easy with a shorter round. Its back button asks
+ * before leaving.
  */
-public class Activity_Normal extends Activity {
-    MediaPlayer player;
-    CountDownTimer countDownTimer;
-    CountDownTimer timer2;
-    Dialog dialog;
+public class Activity_Normal extends Activity_Easy {
+
+    @Override
+    protected long roundMillis() {
+        return 90000;
+    }
 
 
 

@@ -1,8 +1,11 @@
 package com.vellalia.guessthename;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 
 /**
@@ -23,5 +26,16 @@ public class Choose extends Activity {
         for (int id : buttons) {
             ((Button) findViewById(id)).setTypeface(myFont);
         }
+
+        // Offline: the player picks first, in the language chosen in Language.
+        findViewById(R.id.buttonOffline).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SharedPreferences prefs = getSharedPreferences("Prefs", 0);
+                prefs.edit().putString("turn", "you").apply();
+                boolean english = prefs.getString("selectLanguage", "").equals("english");
+                startActivity(new Intent(Choose.this, english ? Resume_new_English.class : Resume_new.class));
+            }
+        });
     }
 }

@@ -304,8 +304,8 @@ public class Result_All extends Activity implements OnUserEarnedRewardListener {
                 // for the disk write.
                 editor.apply();
 
-                // When an ad is ready, navigation is deferred to the ad callbacks:
-                // onAdDismissedFullScreenContent or onUserEarnedReward. Otherwise this handler
+                // When an ad is ready, navigation is deferred to the ad callback
+                // onAdDismissedFullScreenContent. Otherwise this handler
                 // moves to Choose and closes this screen itself.
                 if (rewardedInterstitialAd != null) {
                     // This activity is passed as the reward listener, so onUserEarnedReward below
@@ -399,13 +399,11 @@ public class Result_All extends Activity implements OnUserEarnedRewardListener {
     }
 
     /**
-     * A granted reward also leads to Choose and closes this screen.
+     * A granted reward leads nowhere by itself: the ad is dismissed after it, and that callback
+     * opens Choose, once.
      */
     @Override
     public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
-        startActivity(new Intent(this, Choose.class));
-        finish();
-
     }
 
     /**

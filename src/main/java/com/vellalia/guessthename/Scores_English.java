@@ -18,12 +18,385 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Score screen for one English round. It first shows a shaking waiting image while sounds play. It
- * then swaps to the score layout. There it marks each of the player's seven answers against the
+ * Score screen for one round, English or Persian (extra "language"). It first shows a shaking
+ * waiting image while sounds play. It then swaps to the score layout. There it marks each of the player's seven answers against the
  * built-in word lists and takes points off both sides for blank or matching answers. Last, it adds
  * the round totals to the running totals kept in "Prefs".
  */
 public class Scores_English extends Activity {
+
+	// The word lists that the answers are checked against; the English answer screens draw the
+	// emoji's answers from them.
+	// Names accepted for the player's name answer. Matching ignores case.
+	// Entries such as "Joseph " keep their trailing space, so input must
+	// include that space to match.
+	static final String[] names_list = { "William", "Jacob",
+			"Michael", "Daniel", "Joseph ", "Jayden",
+			"Bayden", "Elijah", "Alex", "Logan",
+
+			"Gabriel", "Sophia", "Emma", "Isabella",
+			"Madison", "Olivia", "Ava", "Samantha",
+			"Natalie", "Emily",
+
+			"Chloe", "Oliver", "Jack", "Charlie", "George",
+			"Alexis", "Muhammad", "Adam", "Edward",
+			"Thomas",
+
+			"Benjamin", "Sophie", "Sarah", "Lily",
+			"Jessica", "ruby", "Lucy", "Emmy", "Alice",
+			"Matilda",
+
+			"Poppy", "Alejandra", "Pablo", "Hugo",
+			"Alvaro", "Adrian", "Javier", "Diego",
+			"Marcos",
+
+			"Jorqe", "Antonio", "Gonzale", "Lucia",
+			"Paula", "Marina", "Daniela", "Curla",
+			"Claudia", "Sofia",
+
+			"Marta", "Adriana", "Clara", "Diana",
+			"Abraham", "Henrik", "Jacoline", "Joost",
+			"Kopano", "Lenka",
+
+			"Baruti", "Dingane", "Fenyanq", "Hendrick",
+			"Larry", "Lesedi", "Jasmine", "Jasmin", "Jess",
+			"Jewel",
+
+			"Kagiso", "Lefu", "Lerato", "Limpho", "Linda",
+			"Abri", "James", "Mary", "John", "Patricia",
+
+			"Robert", "Jennifer", "Elizabeth", "David",
+			"Barbara", "Richard", "Susan", "Margaret",
+			"Charles", "Dorothy",
+
+			"Christopher", "Karen", "Matthew", "Nancy",
+			"Donald", "Betty", "Anthony", "Lisa", "Paul",
+			"Sandra",
+
+			"Mark", "Helen", "Ashley", "Steven", "Donna",
+			"Kenneth", "Kimberly", "Andrew", "Carol",
+			"Michelle",
+
+			"Joshua", "Brian", "Amanda", "Kevin",
+			"Melissa", "Ronald", "Tiomothy", "Laura",
+			"Jason", "Jeffrey",
+
+			"Rebecca", "Gary", "Sharon", "Ryan", "Cynthia",
+			"Nicholas", "Kathleen", "Eric", "Ruth", "Anna",
+
+			"Stephan", "Shirley", "Jonathan", "Amy",
+			"Angela", "Frank", "Virginia", "Scott",
+			"Brenda", "Justin",
+
+			"Pamela", "Brandon", "Catherine", "Raymond",
+			"Nicole", "Gregory", "Samuel", "Christine",
+			"Janet", "Patrick",
+
+			"Virginia", "Dennis", "Carolyn", "Jerry",
+			"Rachel", "Alexander", "Diane", "Henry",
+			"Frances", "Luis" };
+
+	// Second copy of the names list, kept identical to names_list.
+	static final String[] names_list_clone = { "William",
+			"Jacob", "Michael", "Daniel", "Joseph ",
+			"Jayden", "Bayden", "Elijah", "Alex", "Logan",
+
+			"Gabriel", "Sophia", "Emma", "Isabella",
+			"Madison", "Olivia", "Ava", "Samantha",
+			"Natalie", "Emily",
+
+			"Chloe", "Oliver", "Jack", "Charlie", "George",
+			"Alexis", "Muhammad", "Adam", "Edward",
+			"Thomas",
+
+			"Benjamin", "Sophie", "Sarah", "Lily",
+			"Jessica", "ruby", "Lucy", "Emmy", "Alice",
+			"Matilda",
+
+			"Poppy", "Alejandra", "Pablo", "Hugo",
+			"Alvaro", "Adrian", "Javier", "Diego",
+			"Marcos",
+
+			"Jorqe", "Antonio", "Gonzale", "Lucia",
+			"Paula", "Marina", "Daniela", "Curla",
+			"Claudia", "Sofia",
+
+			"Marta", "Adriana", "Clara", "Diana",
+			"Abraham", "Henrik", "Jacoline", "Joost",
+			"Kopano", "Lenka",
+
+			"Baruti", "Dingane", "Fenyanq", "Hendrick",
+			"Larry", "Lesedi", "Jasmine", "Jasmin", "Jess",
+			"Jewel",
+
+			"Kagiso", "Lefu", "Lerato", "Limpho", "Linda",
+			"Abri", "James", "Mary", "John", "Patricia",
+
+			"Robert", "Jennifer", "Elizabeth", "David",
+			"Barbara", "Richard", "Susan", "Margaret",
+			"Charles", "Dorothy",
+
+			"Christopher", "Karen", "Matthew", "Nancy",
+			"Donald", "Betty", "Anthony", "Lisa", "Paul",
+			"Sandra",
+
+			"Mark", "Helen", "Ashley", "Steven", "Donna",
+			"Kenneth", "Kimberly", "Andrew", "Carol",
+			"Michelle",
+
+			"Joshua", "Brian", "Amanda", "Kevin",
+			"Melissa", "Ronald", "Tiomothy", "Laura",
+			"Jason", "Jeffrey",
+
+			"Rebecca", "Gary", "Sharon", "Ryan", "Cynthia",
+			"Nicholas", "Kathleen", "Eric", "Ruth", "Anna",
+
+			"Stephan", "Shirley", "Jonathan", "Amy",
+			"Angela", "Frank", "Virginia", "Scott",
+			"Brenda", "Justin",
+
+			"Pamela", "Brandon", "Catherine", "Raymond",
+			"Nicole", "Gregory", "Samuel", "Christine",
+			"Janet", "Patrick",
+
+			"Virginia", "Dennis", "Carolyn", "Jerry",
+			"Rachel", "Alexander", "Diane", "Henry",
+			"Frances", "Luis" };
+
+	// Fruits accepted for the fruit answer. Category order matches the extras:
+	// text1/text4 name, text5/text8 fruit, and so on.
+	static final String[] fruits_list = { "Apple", "Watermelon",
+			"Orange", "Pear", "Cherry", "Strawberry",
+			"Nectarine", "Grape", "Mango", "Blueberry",
+
+			"Pomegranate", "Plum", "Banana", "Raspberry",
+			"Papaya", "Kiwi", "Pineapple", "Lime", "Lemon",
+			"Apricot",
+
+			"Grapefruit", "Melon", "Coconut", "Avocado",
+			"Peach", "Green almond", "Tamarind",
+			"Cornelian cherry", "Rhubarb", "Persimmon",
+
+			"Fig", "Sour cherry", "Citron", "Cucumber",
+			"Carrot" };
+
+	// Foods accepted for the food answer. Some entries appear in more than one
+	// spelling or case, so one of several forms can match.
+	static final String[] foods_list = { "Fried chicken",
+			"Omelet", "Pizza", "Kebab", "Fish", "Steak",
+			"Pasta", "Rice", "Soup", "Broth",
+
+			"Hamburger", "Hot dog", "stroganoff",
+			"spaghetti", "goulash", "succotash", "risotto",
+			"lasagna", "haggis", "fish and chips",
+
+			"casserole", "ratatouille", "macaroni",
+			"paella", "dim sum", "cassoulet",
+			"mixed grill", "balti", "burger", "cheeseburger",
+
+			"fishcake", "gratin", "laksa", "minestrone",
+			"quesadilla", "ravioli", "shish kebab",
+			"souvlaki", "taco", "tortellini",
+
+			"jambalaya", "bruschetta", "moussaka",
+			"madras", "falafel", "ragout", "compote",
+			"sushi", ", chilli con carne", "kofta",
+
+			"masala", "tabbouleh", "biryani", "gnocchi",
+			"Irish", "stew", "fajitas", "korma", "broth",
+			"burrito",
+
+			"cheese straw", "doner kebab", "doner",
+			"fondue", "hoagie", "hummus", "kimchi",
+			"nachos", "sloppy joe", "stuffing",
+
+			"tofu", "Beef Wellington", "Pie and mash",
+			"Bangers and mash", "Cockles", "Vindaloo",
+			"Tikka", "Stargazy", "Dublin Coddle",
+			"Sarawak laksa",
+
+			"Börek", "Borek", "phat thai", "Currywurst",
+			"Jambalaya", "Bibimbap", "Kati roll",
+			"katsu curry", "Nasi goreng", "Kabuli",
+
+			"Pulao", "Couscous", "Meat Pie",
+			"Wiener Schnitzel", "Moules frites",
+			"cevapi", "Feijoada", "Poutine",
+			"Paella", "avgolemono",
+
+			"Blini", "Bigos", "bunny chow", "Moussaka",
+			"Pierogi" };
+
+	// Animals accepted for the animal answer. Repeated entries only match the
+	// same word again.
+	static final String[] animals_list = { "Dog", "Puppy",
+			"Turtle", "Rabbit", "Parrot", "Cat",
+			"Goldfish", "Mouse", "fish", "Hamster",
+
+			"Cow", "Ducks", "Shrimp", "Pig", "Goat",
+			"Crab", "Deer", "Bee", "Sheep", "Dove",
+
+			"Chicken", "Horse", "Crow", "Peacock",
+			"Dove", "Sparrow", "Stork", "Pigeon", "Raven",
+			"Hawk",
+
+			"Stork", "Pigeon", "Hawk", "Parrot",
+			"Flamingo", "Seagull", "Ostrich",
+			"Swallow", "Penguin", "Robin",
+
+			"Swan", "Owl", "Woodpecker", "Squirrel",
+			"Chimpanzee", "Ox", "Lion", "Panda", "Walrus",
+			"Otter",
+
+			"Kangaroo", "Monkey", "Cow", "Koala",
+			"Mole", "Elephant", "Leopard", "Hippopotamus",
+			"Giraffe", "Fox",
+
+			"Coyote", "Sheep", "Deer", "Moth",
+			"Butterfly", "Spider", "Spider", "Ant",
+			"Dragonfly", "Mosquito",
+
+			"Grasshopper", "Beetle", "Cockroach",
+			"Centipede", "Worm" };
+
+	// Cities accepted for the city answer. Several spellings of one city are
+	// listed so that each of them scores.
+	static final String[] cities_list = { "Paris", "New York",
+			"Sydney", "Barcelona", "London", "Rome",
+			"San Francisco", "Bangkok", "Cape Town",
+			"Istanbul",
+
+			"Melbourne", "Hong Kong", "Kathmandu",
+			"Prague", "Vancouver", "Buenos Aires",
+			"Rio De Janeiro", "Berlin", "Jerusalem",
+			"Montreal",
+
+			"Edinburgh", "Venice", "Hanoi", "Amsterdam",
+			"Singapore", "Tokyo", "Florence", "Dublin",
+			"Mexico City", "Krakow",
+
+			"Toronto", "Cairo", "Budapest", "Chicago",
+			"Havana", "Madrid", "Munich", "Athens",
+			"New Orleans", "Vienna",
+
+			"Marrakesh", "Sarajevo", "Seville",
+			"Las Vegas", "Shanghai", "Perth",
+			"Los Angeles", "Lisbon", "Stockholm",
+			"Kuala Lumpur",
+
+			"Damascus", "Seattle", "St.Petersburg",
+			"St. Petersburg", "Saint Petersburg",
+			"St Petersburg", "Cuzco", "Delhi",
+			"Dehli", "Dubrovnik",
+
+			"Moscow", "Beijing", "Helsinki",
+			"Kolkata", "Santiago", "Auckland",
+			"Manila", "Varanasi", "Mumbai", "Hamburg",
+
+			"Oaxaca", "Galway", "Isfahan", "Wellington",
+			"Seoul", "San Cristobal", "Taipei",
+			"Naples", "Memphis", "Amman",
+
+			"Monaco", "Washington", "Glasgow",
+			"Muscat", "Panama", "Bratislava",
+			"Dakar", "Bern", "San Juan", "Dubai",
+
+			"Kabul", "Copenhagen", "Macau",
+			"Sofia", "Marseille", "Antalia",
+			"Alania", "Zagreb", "Manchester",
+			"Antigua",
+
+			"Hiroshima", "Beirut", "Bucharest",
+			"Belgrade", "Kiev", "Caracas",
+			"Tbilisi", "Savannah", "Jeddah",
+			"Johannesburg",
+
+			"Cardiff", "Mecca", "Yerevan",
+			"Luxembourg", "Baku", "Addis Ababa",
+			"Pyongyang", "Almaty", "Miami", "Bangkok",
+
+			"Antalya", "Phuket", "Pattaya",
+			"Osaka", "Milan", "Orlando",
+			"Riyadh", "Jakarta", "Copenhagen",
+			"Warsaw",
+
+			"Frankfurt", "Stockholm", "Abu Dhabi",
+			"Porto", "Sao Paulo", "Zurich",
+			"Montreal", "Dusseldorf", "Düsseldorf",
+			"Boston",
+
+			"San Jose", "Tehran", "Houston",
+			"Shiraz", "Casablanca", "Atlanta",
+			"Dalian", "Montevideo", "Dallas",
+			"Philadelphia" };
+
+	// Countries accepted for the country answer. Lower-case variants are
+	// listed too, although equalsIgnoreCase already covers case.
+	static final String[] countries_list = { "Afghanistan",
+			"Albania", "Algeria", "Andorra", "Angola",
+			"Argentina", "Armenia", "Australia", "Austria",
+			"Azerbaijan", "Bahrain", "Bangladesh",
+
+			"Belarus", "Belgium", "Bhutan", "Bolivia",
+			"Bosnia", "Herzegovina", "Bosnia-Herzegovina",
+			"Brazil", "Bulgaria", "Burkina Faso", "Myanmar",
+
+			"Burundi", "Cambodia", "Cameroon",
+			"Canada", "Chile", "China", "Colombia",
+			"Congo", "Costa Rica", "Croatia", "Cuba",
+
+			"Cyprus", "Czech Republic", "Denmark",
+			"Djibouti", "Dominica", "Ecuador", "Egypt",
+			"El Salvador", "England", "Estonia",
+
+			"Ethiopia", "Finland", "France", "Georgia",
+			"Germany", "Ghana", "Greece", "Grenada",
+			"Guatemala", "Guinea",
+
+			"Haiti", "Netherlands", "Holland",
+			"Honduras", "Hungary", "Iceland", "India",
+			"Indonesia", "Iran", "Iraq", "Ireland",
+
+			"Italy", "Jamaica", "Japan", "Jordan",
+			"Kazakhstan", "Kenya", "Kuwait", "Laos",
+			"Latvia", "Lebanon", "Liberia",
+
+			"Liechtenstein", "Lithuania", "Luxembourg",
+			"Macedonia", "Madagascar", "Malaysia",
+			"Maldives", "Mali", "Malta", "Mauritania",
+
+			"Mexico", "Moldova", "Mongolia",
+			"Montenegro", "Morocco", "Mozambique",
+			"Nepal", "New Zealand", "Niger", "Nigeria",
+
+			"North Korea", "Norway", "Oman", "Pakistan",
+			"Panama", "Paraguay", "Peru", "Philippines",
+			"Poland", "Portugal",
+
+			"Qatar", "Romania", "Russia", "Saudi Arabia",
+			"Scotland", "Senegal", "Serbia",
+			"Sierra Leone", "Singapore", "Slovakia",
+
+			"Slovenia", "Somalia", "South Africa",
+			"South Korea", "Spain", "Sri Lanka", "Sudan",
+			"Sweden", "Switzerland", "Syria",
+
+			"Taiwan", "Tajikistan", "Tanzania",
+			"Thailand", "Togo", "Tunisia", "Turkey",
+			"Turkmenistan", "Ukraine",
+
+			"United Arab Emirates", "United Kingdom",
+			"United States of America", "USA", "Uruguay",
+			"Uzbekistan", "Venezuela", "Vietnam",
+			"Wales",
+
+			"Yemen", "Yugoslavia", "Zambia", "Zimbabwe",
+			"Burkina faso", "Czech republic", "El salvador",
+			"New zealand", "Saudi arabia",
+
+			"Sierra leone", "South africa", "Sri lanka",
+			"United arab emirates", "United kingdom",
+			"United states of america", "usa" };
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -178,376 +551,12 @@ public class Scores_English extends Activity {
 						final TextView game_text99 = (TextView) findViewById(R.id.textView99);
 						final TextView game_text100 = (TextView) findViewById(R.id.textView100);
 
-						// Names accepted for the player's name answer. Matching ignores case.
-						// Entries such as "Joseph " keep their trailing space, so input must
-						// include that space to match.
-						final String[] names_list = { "William", "Jacob",
-								"Michael", "Daniel", "Joseph ", "Jayden",
-								"Bayden", "Elijah", "Alex", "Logan",
 
-								"Gabriel", "Sophia", "Emma", "Isabella",
-								"Madison", "Olivia", "Ava", "Samantha",
-								"Natalie", "Emily",
 
-								"Chloe", "Oliver", "Jack", "Charlie", "George",
-								"Alexis", "Muhammad", "Adam", "Edward",
-								"Thomas",
 
-								"Benjamin", "Sophie", "Sarah", "Lily",
-								"Jessica", "ruby", "Lucy", "Emmy", "Alice",
-								"Matilda",
 
-								"Poppy", "Alejandra", "Pablo", "Hugo",
-								"Alvaro", "Adrian", "Javier", "Diego",
-								"Marcos",
 
-								"Jorqe", "Antonio", "Gonzale", "Lucia",
-								"Paula", "Marina", "Daniela", "Curla",
-								"Claudia", "Sofia",
 
-								"Marta", "Adriana", "Clara", "Diana",
-								"Abraham", "Henrik", "Jacoline", "Joost",
-								"Kopano", "Lenka",
-
-								"Baruti", "Dingane", "Fenyanq", "Hendrick",
-								"Larry", "Lesedi", "Jasmine", "Jasmin", "Jess",
-								"Jewel",
-
-								"Kagiso", "Lefu", "Lerato", "Limpho", "Linda",
-								"Abri", "James", "Mary", "John", "Patricia",
-
-								"Robert", "Jennifer", "Elizabeth", "David",
-								"Barbara", "Richard", "Susan", "Margaret",
-								"Charles", "Dorothy",
-
-								"Christopher", "Karen", "Matthew", "Nancy",
-								"Donald", "Betty", "Anthony", "Lisa", "Paul",
-								"Sandra",
-
-								"Mark", "Helen", "Ashley", "Steven", "Donna",
-								"Kenneth", "Kimberly", "Andrew", "Carol",
-								"Michelle",
-
-								"Joshua", "Brian", "Amanda", "Kevin",
-								"Melissa", "Ronald", "Tiomothy", "Laura",
-								"Jason", "Jeffrey",
-
-								"Rebecca", "Gary", "Sharon", "Ryan", "Cynthia",
-								"Nicholas", "Kathleen", "Eric", "Ruth", "Anna",
-
-								"Stephan", "Shirley", "Jonathan", "Amy",
-								"Angela", "Frank", "Virginia", "Scott",
-								"Brenda", "Justin",
-
-								"Pamela", "Brandon", "Catherine", "Raymond",
-								"Nicole", "Gregory", "Samuel", "Christine",
-								"Janet", "Patrick",
-
-								"Virginia", "Dennis", "Carolyn", "Jerry",
-								"Rachel", "Alexander", "Diane", "Henry",
-								"Frances", "Luis" };
-
-						// Second copy of the names list, kept identical to names_list.
-						final String[] names_list_clone = { "William",
-								"Jacob", "Michael", "Daniel", "Joseph ",
-								"Jayden", "Bayden", "Elijah", "Alex", "Logan",
-
-								"Gabriel", "Sophia", "Emma", "Isabella",
-								"Madison", "Olivia", "Ava", "Samantha",
-								"Natalie", "Emily",
-
-								"Chloe", "Oliver", "Jack", "Charlie", "George",
-								"Alexis", "Muhammad", "Adam", "Edward",
-								"Thomas",
-
-								"Benjamin", "Sophie", "Sarah", "Lily",
-								"Jessica", "ruby", "Lucy", "Emmy", "Alice",
-								"Matilda",
-
-								"Poppy", "Alejandra", "Pablo", "Hugo",
-								"Alvaro", "Adrian", "Javier", "Diego",
-								"Marcos",
-
-								"Jorqe", "Antonio", "Gonzale", "Lucia",
-								"Paula", "Marina", "Daniela", "Curla",
-								"Claudia", "Sofia",
-
-								"Marta", "Adriana", "Clara", "Diana",
-								"Abraham", "Henrik", "Jacoline", "Joost",
-								"Kopano", "Lenka",
-
-								"Baruti", "Dingane", "Fenyanq", "Hendrick",
-								"Larry", "Lesedi", "Jasmine", "Jasmin", "Jess",
-								"Jewel",
-
-								"Kagiso", "Lefu", "Lerato", "Limpho", "Linda",
-								"Abri", "James", "Mary", "John", "Patricia",
-
-								"Robert", "Jennifer", "Elizabeth", "David",
-								"Barbara", "Richard", "Susan", "Margaret",
-								"Charles", "Dorothy",
-
-								"Christopher", "Karen", "Matthew", "Nancy",
-								"Donald", "Betty", "Anthony", "Lisa", "Paul",
-								"Sandra",
-
-								"Mark", "Helen", "Ashley", "Steven", "Donna",
-								"Kenneth", "Kimberly", "Andrew", "Carol",
-								"Michelle",
-
-								"Joshua", "Brian", "Amanda", "Kevin",
-								"Melissa", "Ronald", "Tiomothy", "Laura",
-								"Jason", "Jeffrey",
-
-								"Rebecca", "Gary", "Sharon", "Ryan", "Cynthia",
-								"Nicholas", "Kathleen", "Eric", "Ruth", "Anna",
-
-								"Stephan", "Shirley", "Jonathan", "Amy",
-								"Angela", "Frank", "Virginia", "Scott",
-								"Brenda", "Justin",
-
-								"Pamela", "Brandon", "Catherine", "Raymond",
-								"Nicole", "Gregory", "Samuel", "Christine",
-								"Janet", "Patrick",
-
-								"Virginia", "Dennis", "Carolyn", "Jerry",
-								"Rachel", "Alexander", "Diane", "Henry",
-								"Frances", "Luis" };
-
-						// Fruits accepted for the fruit answer. Category order matches the extras:
-						// text1/text4 name, text5/text8 fruit, and so on.
-						final String[] fruits_list = { "Apple", "Watermelon",
-								"Orange", "Pear", "Cherry", "Strawberry",
-								"Nectarine", "Grape", "Mango", "Blueberry",
-
-								"Pomegranate", "Plum", "Banana", "Raspberry",
-								"Papaya", "Kiwi", "Pineapple", "Lime", "Lemon",
-								"Apricot",
-
-								"Grapefruit", "Melon", "Coconut", "Avocado",
-								"Peach", "Green almond", "Tamarind",
-								"Cornelian cherry", "Rhubarb", "Persimmon",
-
-								"Fig", "Sour cherry", "Citron", "Cucumber",
-								"Carrot" };
-
-						// Foods accepted for the food answer. Some entries appear in more than one
-						// spelling or case, so one of several forms can match.
-						final String[] foods_list = { "Fried chicken",
-								"Omelet", "Pizza", "Kebab", "Fish", "Steak",
-								"Pasta", "Rice", "Soup", "Broth",
-
-								"Hamburger", "Hot dog", "stroganoff",
-								"spaghetti", "goulash", "succotash", "risotto",
-								"lasagna", "haggis", "fish and chips",
-
-								"casserole", "ratatouille", "macaroni",
-								"paella", "dim sum", "cassoulet",
-								"mixed grill", "balti", "burger", "cheeseburger",
-
-								"fishcake", "gratin", "laksa", "minestrone",
-								"quesadilla", "ravioli", "shish kebab",
-								"souvlaki", "taco", "tortellini",
-
-								"jambalaya", "bruschetta", "moussaka",
-								"madras", "falafel", "ragout", "compote",
-								"sushi", ", chilli con carne", "kofta",
-
-								"masala", "tabbouleh", "biryani", "gnocchi",
-								"Irish", "stew", "fajitas", "korma", "broth",
-								"burrito",
-
-								"cheese straw", "doner kebab", "doner",
-								"fondue", "hoagie", "hummus", "kimchi",
-								"nachos", "sloppy joe", "stuffing",
-
-								"tofu", "Beef Wellington", "Pie and mash",
-								"Bangers and mash", "Cockles", "Vindaloo",
-								"Tikka", "Stargazy", "Dublin Coddle",
-								"Sarawak laksa",
-
-								"Börek", "Borek", "phat thai", "Currywurst",
-								"Jambalaya", "Bibimbap", "Kati roll",
-								"katsu curry", "Nasi goreng", "Kabuli",
-
-								"Pulao", "Couscous", "Meat Pie",
-								"Wiener Schnitzel", "Moules frites",
-								"cevapi", "Feijoada", "Poutine",
-								"Paella", "avgolemono",
-
-								"Blini", "Bigos", "bunny chow", "Moussaka",
-								"Pierogi" };
-
-						// Animals accepted for the animal answer. Repeated entries only match the
-						// same word again.
-						final String[] animals_list = { "Dog", "Puppy",
-								"Turtle", "Rabbit", "Parrot", "Cat",
-								"Goldfish", "Mouse", "fish", "Hamster",
-
-								"Cow", "Ducks", "Shrimp", "Pig", "Goat",
-								"Crab", "Deer", "Bee", "Sheep", "Dove",
-
-								"Chicken", "Horse", "Crow", "Peacock",
-								"Dove", "Sparrow", "Stork", "Pigeon", "Raven",
-								"Hawk",
-
-								"Stork", "Pigeon", "Hawk", "Parrot",
-								"Flamingo", "Seagull", "Ostrich",
-								"Swallow", "Penguin", "Robin",
-
-								"Swan", "Owl", "Woodpecker", "Squirrel",
-								"Chimpanzee", "Ox", "Lion", "Panda", "Walrus",
-								"Otter",
-
-								"Kangaroo", "Monkey", "Cow", "Koala",
-								"Mole", "Elephant", "Leopard", "Hippopotamus",
-								"Giraffe", "Fox",
-
-								"Coyote", "Sheep", "Deer", "Moth",
-								"Butterfly", "Spider", "Spider", "Ant",
-								"Dragonfly", "Mosquito",
-
-								"Grasshopper", "Beetle", "Cockroach",
-								"Centipede", "Worm" };
-
-						// Cities accepted for the city answer. Several spellings of one city are
-						// listed so that each of them scores.
-						final String[] cities_list = { "Paris", "New York",
-								"Sydney", "Barcelona", "London", "Rome",
-								"San Francisco", "Bangkok", "Cape Town",
-								"Istanbul",
-
-								"Melbourne", "Hong Kong", "Kathmandu",
-								"Prague", "Vancouver", "Buenos Aires",
-								"Rio De Janeiro", "Berlin", "Jerusalem",
-								"Montreal",
-
-								"Edinburgh", "Venice", "Hanoi", "Amsterdam",
-								"Singapore", "Tokyo", "Florence", "Dublin",
-								"Mexico City", "Krakow",
-
-								"Toronto", "Cairo", "Budapest", "Chicago",
-								"Havana", "Madrid", "Munich", "Athens",
-								"New Orleans", "Vienna",
-
-								"Marrakesh", "Sarajevo", "Seville",
-								"Las Vegas", "Shanghai", "Perth",
-								"Los Angeles", "Lisbon", "Stockholm",
-								"Kuala Lumpur",
-
-								"Damascus", "Seattle", "St.Petersburg",
-								"St. Petersburg", "Saint Petersburg",
-								"St Petersburg", "Cuzco", "Delhi",
-								"Dehli", "Dubrovnik",
-
-								"Moscow", "Beijing", "Helsinki",
-								"Kolkata", "Santiago", "Auckland",
-								"Manila", "Varanasi", "Mumbai", "Hamburg",
-
-								"Oaxaca", "Galway", "Isfahan", "Wellington",
-								"Seoul", "San Cristobal", "Taipei",
-								"Naples", "Memphis", "Amman",
-
-								"Monaco", "Washington", "Glasgow",
-								"Muscat", "Panama", "Bratislava",
-								"Dakar", "Bern", "San Juan", "Dubai",
-
-								"Kabul", "Copenhagen", "Macau",
-								"Sofia", "Marseille", "Antalia",
-								"Alania", "Zagreb", "Manchester",
-								"Antigua",
-
-								"Hiroshima", "Beirut", "Bucharest",
-								"Belgrade", "Kiev", "Caracas",
-								"Tbilisi", "Savannah", "Jeddah",
-								"Johannesburg",
-
-								"Cardiff", "Mecca", "Yerevan",
-								"Luxembourg", "Baku", "Addis Ababa",
-								"Pyongyang", "Almaty", "Miami", "Bangkok",
-
-								"Antalya", "Phuket", "Pattaya",
-								"Osaka", "Milan", "Orlando",
-								"Riyadh", "Jakarta", "Copenhagen",
-								"Warsaw",
-
-								"Frankfurt", "Stockholm", "Abu Dhabi",
-								"Porto", "Sao Paulo", "Zurich",
-								"Montreal", "Dusseldorf", "Düsseldorf",
-								"Boston",
-
-								"San Jose", "Tehran", "Houston",
-								"Shiraz", "Casablanca", "Atlanta",
-								"Dalian", "Montevideo", "Dallas",
-								"Philadelphia" };
-
-						// Countries accepted for the country answer. Lower-case variants are
-						// listed too, although equalsIgnoreCase already covers case.
-						final String[] countries_list = { "Afghanistan",
-								"Albania", "Algeria", "Andorra", "Angola",
-								"Argentina", "Armenia", "Australia", "Austria",
-								"Azerbaijan", "Bahrain", "Bangladesh",
-
-								"Belarus", "Belgium", "Bhutan", "Bolivia",
-								"Bosnia", "Herzegovina", "Bosnia-Herzegovina",
-								"Brazil", "Bulgaria", "Burkina Faso", "Myanmar",
-
-								"Burundi", "Cambodia", "Cameroon",
-								"Canada", "Chile", "China", "Colombia",
-								"Congo", "Costa Rica", "Croatia", "Cuba",
-
-								"Cyprus", "Czech Republic", "Denmark",
-								"Djibouti", "Dominica", "Ecuador", "Egypt",
-								"El Salvador", "England", "Estonia",
-
-								"Ethiopia", "Finland", "France", "Georgia",
-								"Germany", "Ghana", "Greece", "Grenada",
-								"Guatemala", "Guinea",
-
-								"Haiti", "Netherlands", "Holland",
-								"Honduras", "Hungary", "Iceland", "India",
-								"Indonesia", "Iran", "Iraq", "Ireland",
-
-								"Italy", "Jamaica", "Japan", "Jordan",
-								"Kazakhstan", "Kenya", "Kuwait", "Laos",
-								"Latvia", "Lebanon", "Liberia",
-
-								"Liechtenstein", "Lithuania", "Luxembourg",
-								"Macedonia", "Madagascar", "Malaysia",
-								"Maldives", "Mali", "Malta", "Mauritania",
-
-								"Mexico", "Moldova", "Mongolia",
-								"Montenegro", "Morocco", "Mozambique",
-								"Nepal", "New Zealand", "Niger", "Nigeria",
-
-								"North Korea", "Norway", "Oman", "Pakistan",
-								"Panama", "Paraguay", "Peru", "Philippines",
-								"Poland", "Portugal",
-
-								"Qatar", "Romania", "Russia", "Saudi Arabia",
-								"Scotland", "Senegal", "Serbia",
-								"Sierra Leone", "Singapore", "Slovakia",
-
-								"Slovenia", "Somalia", "South Africa",
-								"South Korea", "Spain", "Sri Lanka", "Sudan",
-								"Sweden", "Switzerland", "Syria",
-
-								"Taiwan", "Tajikistan", "Tanzania",
-								"Thailand", "Togo", "Tunisia", "Turkey",
-								"Turkmenistan", "Ukraine",
-
-								"United Arab Emirates", "United Kingdom",
-								"United States of America", "USA", "Uruguay",
-								"Uzbekistan", "Venezuela", "Vietnam",
-								"Wales",
-
-								"Yemen", "Yugoslavia", "Zambia", "Zimbabwe",
-								"Burkina faso", "Czech republic", "El salvador",
-								"New zealand", "Saudi arabia",
-
-								"Sierra leone", "South africa", "Sri lanka",
-								"United arab emirates", "United kingdom",
-								"United states of america", "usa" };
 
 						// Running totals from earlier rounds are shown in these two views. They
 						// are also read back by the buttons to work out the new totals.
@@ -624,8 +633,8 @@ public class Scores_English extends Activity {
 						// the list loops only look at the "alef" preference
 						String name_selected = game_text5.getText()
 								.toString();
-						char character_selected_name = name_selected
-								.charAt(0);
+						char character_selected_name = name_selected.isEmpty() ? ' '
+								: name_selected.charAt(0);
 						// A 10 is set when the answer starts with the letter mapped to the chosen
 						// key and appears in names_list. The mapping runs alef to A, be to B, and
 						// so on up to gaf to Z. If there is no match, the view keeps whatever the
@@ -1029,8 +1038,8 @@ public class Scores_English extends Activity {
 						// with the right first letter scores 10 without looking at a list.
 						String name_selected2 = game_text9.getText()
 								.toString();
-						char character_selected_name2 = name_selected2
-								.charAt(0);
+						char character_selected_name2 = name_selected2.isEmpty() ? ' '
+								: name_selected2.charAt(0);
 
 						if (((game_text103.getText().toString()
 								.equals("alef")) || (get_alef_pref == "alef"))
@@ -1239,8 +1248,8 @@ public class Scores_English extends Activity {
 
 						String name_selected3 = game_text13.getText()
 								.toString();
-						char character_selected_name3 = name_selected3
-								.charAt(0);
+						char character_selected_name3 = name_selected3.isEmpty() ? ' '
+								: name_selected3.charAt(0);
 						// Fruit answers must start with the key's letter and appear in fruits_list
 						// to score 10.
 						for (int scan_index3 = 0; scan_index3 < 35; scan_index3++) {
@@ -1634,8 +1643,8 @@ public class Scores_English extends Activity {
 
 						String name_selected4 = game_text85.getText()
 								.toString();
-						char character_selected_name4 = name_selected4
-								.charAt(0);
+						char character_selected_name4 = name_selected4.isEmpty() ? ' '
+								: name_selected4.charAt(0);
 						// Food answers are checked against foods_list with the same letter rule.
 						for (int scan_index4 = 0; scan_index4 < 105; scan_index4++) {
 
@@ -2028,8 +2037,8 @@ public class Scores_English extends Activity {
 
 						String name_selected5 = game_text89.getText()
 								.toString();
-						char character_selected_name5 = name_selected5
-								.charAt(0);
+						char character_selected_name5 = name_selected5.isEmpty() ? ' '
+								: name_selected5.charAt(0);
 						// Animal answers are checked against animals_list with the same letter
 						// rule.
 						for (int scan_index5 = 0; scan_index5 < 75; scan_index5++) {
@@ -2423,8 +2432,8 @@ public class Scores_English extends Activity {
 
 						String name_selected6 = game_text93.getText()
 								.toString();
-						char character_selected_name6 = name_selected6
-								.charAt(0);
+						char character_selected_name6 = name_selected6.isEmpty() ? ' '
+								: name_selected6.charAt(0);
 						// City answers are checked against cities_list with the same letter rule.
 						for (int scan_index6 = 0; scan_index6 < 150; scan_index6++) {
 
@@ -2817,8 +2826,8 @@ public class Scores_English extends Activity {
 
 						String name_selected7 = game_text97.getText()
 								.toString();
-						char character_selected_name7 = name_selected7
-								.charAt(0);
+						char character_selected_name7 = name_selected7.isEmpty() ? ' '
+								: name_selected7.charAt(0);
 						// Country answers are checked against countries_list with the same letter
 						// rule.
 						for (int scan_index7 = 0; scan_index7 < 160; scan_index7++) {
@@ -3385,9 +3394,9 @@ public class Scores_English extends Activity {
 								}
 
 								Intent intent = new Intent(getApplicationContext(),
-												Result_English.class);
-								// Result_English gets this round's two totals as strings, not the
-								// running totals.
+												endOfGame());
+								// The end of the game gets this round's two totals as strings, not
+								// the running totals.
 								intent.putExtra("sum_int", sum_int_string);
 								intent.putExtra("sum_random_int", sum_random_int_string);
 								startActivity(intent);
@@ -3397,8 +3406,8 @@ public class Scores_English extends Activity {
 							}
 						});
 
-						// Saves both totals the same way as button1, then goes back to the English
-						// main screen without opening the result screen.
+						// Saves both totals the same way as button1, then goes back to the board for the
+						// next letter without opening the result screen.
 						b2.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
@@ -3467,7 +3476,7 @@ public class Scores_English extends Activity {
 								}
 
 								Intent intent = new Intent(getApplicationContext(),
-										MainActivity_English.class);
+										nextRound());
 								startActivity(intent);
 								finish();
 
@@ -3480,6 +3489,17 @@ public class Scores_English extends Activity {
 
 			}
 		}.start();
+	}
+
+	/** The board of the next round: the one that the round came from (extra "language"). */
+	protected Class<?> nextRound() {
+		return "persian".equals(getIntent().getStringExtra("language")) ? MainActivity.class
+				: MainActivity_English.class;
+	}
+
+	/** Where button1 ends the game. Result reads only the stored totals. */
+	protected Class<?> endOfGame() {
+		return Result.class;
 	}
 
 	@Override
