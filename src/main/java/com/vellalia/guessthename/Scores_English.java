@@ -19,9 +19,9 @@ import android.widget.TextView;
 
 /**
  * Score screen for one round, English or Persian (extra "language"). It first shows a shaking
- * waiting image while sounds play. It then swaps to the score layout. There it marks each of the player's seven answers against the
- * built-in word lists and takes points off both sides for blank or matching answers. Last, it adds
- * the round totals to the running totals kept in "Prefs".
+ * waiting image while sounds play. It then swaps to the score layout. There it marks each of the
+ * player's seven answers against the built-in word lists and takes points off both sides for blank
+ * or matching answers. Last, it adds the round totals to the running totals kept in "Prefs".
  */
 public class Scores_English extends Activity {
 
