@@ -392,8 +392,8 @@ public class Online_4Players_Ad extends AppCompatActivity {
             }
         });
 
-        ////////txt1:
-        txt1.setOnClickListener(new View.OnClickListener() {
+        ////////txt2:
+        txt2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // close and finish:
@@ -405,7 +405,7 @@ public class Online_4Players_Ad extends AppCompatActivity {
         });
 
 //////////
-        txt2.setOnClickListener(new View.OnClickListener() {
+        txt3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // This is cancel rather than dismiss. Since no cancel listener is set, both have
@@ -414,8 +414,8 @@ public class Online_4Players_Ad extends AppCompatActivity {
             }
         });
 
-        ///txt3
-        txt3.setOnClickListener(new View.OnClickListener() {
+        ///txt4
+        txt4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
@@ -429,7 +429,7 @@ public class Online_4Players_Ad extends AppCompatActivity {
             }
         });
         /////////
-        txt4.setOnClickListener(new View.OnClickListener() {
+        txt5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();

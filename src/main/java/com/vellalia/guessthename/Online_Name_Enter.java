@@ -135,6 +135,10 @@ public class Online_Name_Enter extends AppCompatActivity {
                 startActivity(new Intent(Online_Name_Enter.this, Online_6Players_Create_or_Join.class));
                 finish();
             }
+            else if (choose.matches("8_players")) {
+                startActivity(new Intent(Online_Name_Enter.this, Online_8Players_Create_or_Join.class));
+                finish();
+            }
         }
         else {
 
@@ -267,7 +271,7 @@ public class Online_Name_Enter extends AppCompatActivity {
         EditText editTextName = findViewById(R.id.editText);
 
         HashMap<String, String> params = new HashMap<>();
-        params.put("name", editTextName.getText().toString());
+        params.put("name", editTextName.getText().toString().trim());
 
         PerformNetworkRequest request = new PerformNetworkRequest("http://players-api.example/players/v1/Api.php?apicall=get_player",
                 params, CODE_POST_REQUEST);
@@ -470,6 +474,10 @@ public class Online_Name_Enter extends AppCompatActivity {
             startActivity(new Intent(Online_Name_Enter.this, Online_6Players_Create_or_Join.class));
             finish();
         }
+        else if (choose.matches("8_players")) {
+            startActivity(new Intent(Online_Name_Enter.this, Online_8Players_Create_or_Join.class));
+            finish();
+        }
     }
 
     //read players with a GET request
@@ -524,7 +532,7 @@ public class Online_Name_Enter extends AppCompatActivity {
         String name = editTempName.getText().toString().trim();
 
         for (int j =0; j < i; j++){
-            if (playerList.get(j).getName().equals(editTempName.getText().toString())) {
+            if (playerList.get(j).getName().equals(name)) {
 
                 textViewCheck.setText("existing");
                 buttonAddUpdate.setEnabled(true);
@@ -582,7 +590,7 @@ public class Online_Name_Enter extends AppCompatActivity {
             //putting name player
             shared = getSharedPreferences("Prefs", 0);
             SharedPreferences.Editor editor2 = shared.edit();
-            editor2.putString("online_name", editTempName.getText().toString());
+            editor2.putString("online_name", name);
             editor2.apply();
 
             Toast mToast = new Toast(getApplicationContext());
@@ -609,6 +617,10 @@ public class Online_Name_Enter extends AppCompatActivity {
             }
             else if (shareChoose.matches("6_players")) {
                  startActivity(new Intent(Online_Name_Enter.this, Online_6Players_Create_or_Join.class));
+                finish();
+            }
+            else if (shareChoose.matches("8_players")) {
+                startActivity(new Intent(Online_Name_Enter.this, Online_8Players_Create_or_Join.class));
                 finish();
             }
         }
