@@ -74,73 +74,65 @@ public class Online_4Players_Result extends Activity {
         if (user1.matches(online_name) && resultUser1 > resultUser2 && resultUser1 > resultUser3
                 && resultUser1 > resultUser4) {
 
-            // Every branch in these four blocks starts the same Online_4Players_Result_All screen.
-            // The comparisons only decide whether that start happens, not where it goes.
-            startActivity(new Intent(Online_4Players_Result.this,Online_4Players_Result_All.class));
+            startActivity(new Intent(Online_4Players_Result.this,Online_4Players_Win.class));
 
-        } else if (user1.matches(online_name) && resultUser1 < resultUser2 || resultUser1 < resultUser3
-                || resultUser1 < resultUser4) {
+        } else if (user1.matches(online_name) && (resultUser1 < resultUser2 || resultUser1 < resultUser3
+                || resultUser1 < resultUser4)) {
 
-            startActivity(new Intent(Online_4Players_Result.this,Online_4Players_Result_All.class));
+            startActivity(new Intent(Online_4Players_Result.this,Online_4Players_Lose.class));
 
-        } else if (user1.matches(online_name) && resultUser1 == resultUser2 && resultUser1 == resultUser3
-                && resultUser1 == resultUser4) {
+        } else if (user1.matches(online_name)) {
 
-            startActivity(new Intent(Online_4Players_Result.this,Online_4Players_Result_All.class));
+            startActivity(new Intent(Online_4Players_Result.this,Online_4Players_Equal.class));
 
         }
 
-        // The four if-chains are independent, so more than one can fire. Each firing starts
-        // another copy of the results screen. For example, sums 1, 2, 3, 4 trigger the second
-        // branch of the first three chains, which gives three starts even if no name matches.
+        // Only the chain of this player's own seat can fire: win, lose, or a tie at the top.
         if (user2.matches(online_name) && resultUser2 > resultUser1 && resultUser2 > resultUser3
                 && resultUser2 > resultUser4) {
 
-            startActivity(new Intent(Online_4Players_Result.this,Online_4Players_Result_All.class));
+            startActivity(new Intent(Online_4Players_Result.this,Online_4Players_Win.class));
 
-        } else if (user2.matches(online_name) && resultUser2 < resultUser1 || resultUser2 < resultUser3
-                || resultUser2 < resultUser4) {
+        } else if (user2.matches(online_name) && (resultUser2 < resultUser1 || resultUser2 < resultUser3
+                || resultUser2 < resultUser4)) {
 
-            startActivity(new Intent(Online_4Players_Result.this,Online_4Players_Result_All.class));
+            startActivity(new Intent(Online_4Players_Result.this,Online_4Players_Lose.class));
 
-        } else if (user2.matches(online_name) && resultUser2 == resultUser1 && resultUser2 == resultUser3
-                && resultUser2 == resultUser4) {
+        } else if (user2.matches(online_name)) {
 
-            startActivity(new Intent(Online_4Players_Result.this,Online_4Players_Result_All.class));
+            startActivity(new Intent(Online_4Players_Result.this,Online_4Players_Equal.class));
 
         }
 
         if (user3.matches(online_name) && resultUser3 > resultUser1 && resultUser3 > resultUser2
                 && resultUser3 > resultUser4) {
 
-            startActivity(new Intent(Online_4Players_Result.this,Online_4Players_Result_All.class));
+            startActivity(new Intent(Online_4Players_Result.this,Online_4Players_Win.class));
 
-        } else if (user3.matches(online_name) && resultUser3 < resultUser1 || resultUser3 < resultUser2
-                || resultUser3 < resultUser4) {
+        } else if (user3.matches(online_name) && (resultUser3 < resultUser1 || resultUser3 < resultUser2
+                || resultUser3 < resultUser4)) {
 
-            startActivity(new Intent(Online_4Players_Result.this,Online_4Players_Result_All.class));
+            startActivity(new Intent(Online_4Players_Result.this,Online_4Players_Lose.class));
 
-        } else if (user3.matches(online_name) && resultUser3 == resultUser1 && resultUser3 == resultUser2
-                && resultUser3 == resultUser4) {
+        } else if (user3.matches(online_name)) {
 
-            startActivity(new Intent(Online_4Players_Result.this,Online_4Players_Result_All.class));
+            startActivity(new Intent(Online_4Players_Result.this,Online_4Players_Equal.class));
 
         }
 
         if (user4.matches(online_name) && resultUser4 > resultUser1 && resultUser4 > resultUser2
                 && resultUser4 > resultUser3) {
 
-            startActivity(new Intent(Online_4Players_Result.this,Online_4Players_Result_All.class));
+            startActivity(new Intent(Online_4Players_Result.this,Online_4Players_Win.class));
 
-        } else if (user4.matches(online_name) && resultUser4 < resultUser1 || resultUser4 < resultUser2
-                || resultUser4 < resultUser3) {
+        } else if (user4.matches(online_name) && (resultUser4 < resultUser1 || resultUser4 < resultUser2
+                || resultUser4 < resultUser3)) {
 
-            startActivity(new Intent(Online_4Players_Result.this,Online_4Players_Result_All.class));
+            startActivity(new Intent(Online_4Players_Result.this,Online_4Players_Lose.class));
 
-        } else if (user4.matches(online_name) && resultUser4 == resultUser1 && resultUser4 == resultUser2
-                && resultUser4 == resultUser3) {
+        } else if (user4.matches(online_name)) {
 
-            startActivity(new Intent(Online_4Players_Result.this,Online_4Players_Result_All.class));
+            startActivity(new Intent(Online_4Players_Result.this,Online_4Players_Equal.class));
 
         }
 

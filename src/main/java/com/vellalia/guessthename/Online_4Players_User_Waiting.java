@@ -323,6 +323,7 @@ public class Online_4Players_User_Waiting extends AppCompatActivity {
                 editor.putString("turn", "you");
                 editor.apply();
 
+                pressButton ="true";
                 player.stop();
                 startActivity(new Intent(Online_4Players_User_Waiting.this,Resume_new.class));
                 finish();
@@ -335,6 +336,7 @@ public class Online_4Players_User_Waiting extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
+                pressButton ="true";
                 player.stop();
                 startActivity(new Intent(Online_4Players_User_Waiting.this,Online_4Players_Create_or_Join.class));
                 finish();
@@ -395,6 +397,7 @@ public class Online_4Players_User_Waiting extends AppCompatActivity {
         buttonTry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                pressButton ="true";
                 player.stop();
                 startActivity(new Intent(Online_4Players_User_Waiting.this,Online_4Players_User_Waiting.class));
                 finish();

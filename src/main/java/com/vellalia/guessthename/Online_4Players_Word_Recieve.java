@@ -153,7 +153,7 @@ public class Online_4Players_Word_Recieve extends AppCompatActivity {
         new Thread( new Runnable() {
             @Override
             public void run() {
-                while (editTextWord.getText().toString().equals("--") || editTextWord.getText().toString().equals("-") && !editTextOnline.getText().toString().equals("finish")) {
+                while ((editTextWord.getText().toString().equals("--") || editTextWord.getText().toString().equals("-")) && !editTextOnline.getText().toString().startsWith("finish_")) {
 
                     try {
                         Thread.sleep(4000);
@@ -206,7 +206,7 @@ public class Online_4Players_Word_Recieve extends AppCompatActivity {
                                         @Override
                                         public void onFinish() {
                                             player.stop();
-                                            Intent intent = new Intent(Online_4Players_Word_Recieve.this, Online_2Players_Result_Sender.class);
+                                            Intent intent = new Intent(Online_4Players_Word_Recieve.this, Online_4Players_Timer.class);
                                             startActivity(intent);
                                             finish();
                                         }
@@ -225,7 +225,7 @@ public class Online_4Players_Word_Recieve extends AppCompatActivity {
                                         @Override
                                         public void onFinish() {
                                             player.stop();
-                                            Intent intent = new Intent(Online_4Players_Word_Recieve.this, Online_2Players_Result_Sender.class);
+                                            Intent intent = new Intent(Online_4Players_Word_Recieve.this, Online_4Players_Timer.class);
                                             startActivity(intent);
                                             finish();
                                         }
@@ -244,7 +244,7 @@ public class Online_4Players_Word_Recieve extends AppCompatActivity {
                                         @Override
                                         public void onFinish() {
                                             player.stop();
-                                            Intent intent = new Intent(Online_4Players_Word_Recieve.this, Online_2Players_Result_Sender.class);
+                                            Intent intent = new Intent(Online_4Players_Word_Recieve.this, Online_4Players_Timer.class);
                                             startActivity(intent);
                                             finish();
                                         }
@@ -263,7 +263,7 @@ public class Online_4Players_Word_Recieve extends AppCompatActivity {
                                         @Override
                                         public void onFinish() {
                                             player.stop();
-                                            Intent intent = new Intent(Online_4Players_Word_Recieve.this, Online_2Players_Result_Sender.class);
+                                            Intent intent = new Intent(Online_4Players_Word_Recieve.this, Online_4Players_Timer.class);
                                             startActivity(intent);
                                             finish();
                                         }

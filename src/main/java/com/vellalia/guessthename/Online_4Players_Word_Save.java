@@ -644,7 +644,8 @@ public class Online_4Players_Word_Save extends AppCompatActivity {
                         editTextWord.setText("\u06cc");
                     }
                 }
-                editTextStop.setText(player.getStop());
+                // a new round: the last round's stopper is cleared with the new letter
+                editTextStop.setText("-");
                 editTextEsm.setText("-");
                 editTextFamil.setText("-");
                 editTextMive.setText("-");
