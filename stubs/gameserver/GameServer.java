@@ -29,7 +29,7 @@ public class GameServer {
             "update_player_2", new String[]{"name", "online", "ready", "turn", "word", "stop", "esm",
                     "famil", "mive", "ghaza", "heyvan", "shahr", "keshvar", "sum", "sum_all"}, // all but invite
             "update_player_3", new String[]{"stop"},
-            "update_player_4", new String[]{"online"},
+            "update_player_4", new String[]{"online", "stop"}, // messages; the answer screens' round reset
             "update_player_5", new String[]{"invite"});
 
     /** Each get apicall: {request param, column it must equal}. get_player without name = all rows. */

@@ -82,7 +82,7 @@ public class GameServerTest {
                 "update_player_2", Arrays.asList("name", "online", "ready", "turn", "word", "stop", "esm",
                         "famil", "mive", "ghaza", "heyvan", "shahr", "keshvar", "sum", "sum_all"),
                 "update_player_3", List.of("stop"),
-                "update_player_4", List.of("online"),
+                "update_player_4", List.of("online", "stop"),
                 "update_player_5", List.of("invite"));
         int id = 0;
         for (String call : expected.keySet()) {

@@ -67,17 +67,16 @@ public class Online_Random_Result extends Activity{
 		                   int xx=Integer.parseInt( txt_win.getText().toString());
 		                    int yy=Integer.parseInt( txt_lose.getText().toString());
 		                    
-		                     // Every comparison outcome opens the same summary screen, so the
-		                     // result screen always hands off to Online_Random_All_Result whatever
-		                     // the scores are.
+		                     // A win opens Online_Random_Win, a loss Online_Random_Lose, a draw
+		                     // the summary screen; Win and Lose go on to the summary by themselves.
 		                     if(xx>yy)   {
 		                	
-		                	  startActivity(new Intent(Online_Random_Result.this,  Online_Random_All_Result.class));
+		                	  startActivity(new Intent(Online_Random_Result.this,  Online_Random_Win.class));
 		                	
 		                }
 		                    else      if(xx<yy)   {
 		                    
-		                	  startActivity(new Intent(Online_Random_Result.this,  Online_Random_All_Result.class));
+		                	  startActivity(new Intent(Online_Random_Result.this,  Online_Random_Lose.class));
 		                	
 		                }
 		                    else    if(xx==yy)   {

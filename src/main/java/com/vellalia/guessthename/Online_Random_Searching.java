@@ -672,7 +672,7 @@ public class Online_Random_Searching extends AppCompatActivity {
             else if(!textViewInvite.getText().toString().equals("") &&
                     !textViewInvite.getText().toString().equals("-")){
 
-                if(Read__Invite == 0){
+                if(Read__Invite == 0 && !player.getName().equals(your_online)){
 
                     editTextPlayerID_2.setText(String.valueOf(player.getId()));
 
