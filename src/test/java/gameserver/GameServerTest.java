@@ -40,14 +40,14 @@ public class GameServerTest {
         if (value == null) System.clearProperty(key); else System.setProperty(key, value);
     }
 
-    static String post(String call, String... kv) {
+    public static String post(String call, String... kv) {
         HashMap<String, String> p = new HashMap<>();
         for (int i = 0; i < kv.length; i += 2) p.put(kv[i], kv[i + 1]);
         return new RequestHandler().sendPostRequest(URL + call, p);
     }
 
     /** create_player with every column "-" except the given ones. */
-    static void create(String name, String... kv) {
+    public static void create(String name, String... kv) {
         String[] all = new String[32];
         for (int i = 0; i < 16; i++) { all[2 * i] = GameServer.COLUMNS[i]; all[2 * i + 1] = "-"; }
         all[1] = name;
@@ -56,7 +56,7 @@ public class GameServerTest {
         assertEquals(OK, post("create_player", args));
     }
 
-    static String field(String json, String key) {
+    public static String field(String json, String key) {
         Matcher m = Pattern.compile("\"" + key + "\":\"?([^\",}]*)").matcher(json);
         return m.find() ? m.group(1) : null;
     }

@@ -38,7 +38,6 @@ public class Online_Random_Word_Save extends AppCompatActivity {
     Dialog dialog;
     private static final int CODE_GET_REQUEST = 1024;
     private static final int CODE_POST_REQUEST = 1025;
-    private Online_2Players_Sender_3 anotherClass;
     public Handler mHandler;
 
     Button buttonAddUpdate;
