@@ -11,6 +11,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import org.json.JSONArray;
@@ -42,6 +45,103 @@ public class Online_4Players_Activity extends Activity {
 
     String stop = "StopChecking";
     String this_activity = "-";
+
+    // The answer screen of a room round (the layout of the random mode's answer screen): the
+    // letter comes in extra "type"; the room row is polled for the name of the one who stops.
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.online_random_activity);
+
+        final String type = getIntent().getStringExtra("type");
+        ((TextView) findViewById(R.id.textViewWord)).setText(type);
+        et1 = (EditText) findViewById(R.id.et1);
+        et2 = (EditText) findViewById(R.id.et2);
+        et3 = (EditText) findViewById(R.id.et3);
+        et4 = (EditText) findViewById(R.id.et4);
+        et5 = (EditText) findViewById(R.id.et5);
+        et6 = (EditText) findViewById(R.id.et6);
+        et7 = (EditText) findViewById(R.id.et7);
+        editTextPlayerID = (EditText) findViewById(R.id.editTextPlayerID);
+        editTextName = (EditText) findViewById(R.id.editTextName);
+        textViewOnline2 = (TextView) findViewById(R.id.textViewOnline2);
+        final TextView tv_StopChecking = (TextView) findViewById(R.id.tv_StopChecking);
+        listView = (ListView) findViewById(R.id.listViewPlayers);
+        playerList = new ArrayList<>();
+        dialog = new Dialog(this);
+
+        player = MediaPlayer.create(this, R.raw.newmenu);
+        player.setLooping(true);
+        player.start();
+
+        ((Button) findViewById(R.id.buttonStop)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                updatePlayer_You();
+                updatePlayer_Admin();
+                leave(stopScreen(), type);
+            }
+        });
+        ((Button) findViewById(R.id.buttonSticker)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openStickersDialog();
+            }
+        });
+        ((Button) findViewById(R.id.buttonMessage)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openMessageDialog();
+            }
+        });
+
+        // polls the room row every 3 seconds until someone's name is in its stop
+        final Handler handler = new Handler();
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (!stop.equals("StopChecking") || exitButton.equals("true") || this_activity.equals("finish")) {
+                    return;
+                }
+                String stopper = tv_StopChecking.getText().toString();
+                if (!stopper.isEmpty() && !stopper.equals("-")) {
+                    updatePlayer_You();
+                    leave(waitScreen(), type);
+                    return;
+                }
+                getPlayers();
+                handler.postDelayed(this, 3000);
+            }
+        });
+    }
+
+    // the screen of the one who stops
+    protected Class<?> stopScreen() {
+        return Online_4Players_Stop_Send_AllUsers.class;
+    }
+
+    // the screen of the others, when someone else has stopped
+    protected Class<?> waitScreen() {
+        return Online_4Players_Get_Data_Waiting.class;
+    }
+
+    // ends the round on this screen and hands the answers and the letter to the next one
+    void leave(Class<?> next, String type) {
+        stop = "-";
+        player.stop();
+        Intent intent = new Intent(this, next);
+        intent.putExtra("text1", et1.getText().toString().trim());
+        intent.putExtra("text3", et2.getText().toString().trim());
+        intent.putExtra("text5", et3.getText().toString().trim());
+        intent.putExtra("text7", et4.getText().toString().trim());
+        intent.putExtra("text9", et5.getText().toString().trim());
+        intent.putExtra("text11", et6.getText().toString().trim());
+        intent.putExtra("text13", et7.getText().toString().trim());
+        intent.putExtra("sum_string", "70");
+        intent.putExtra("character_selected", type);
+        startActivity(intent);
+        finish();
+    }
 
 
 
@@ -254,7 +354,7 @@ public class Online_4Players_Activity extends Activity {
         params.put("turn", "-");
 
         params.put("word", "-");
-        params.put("stop", "-");
+        params.put("stop", ((TextView) findViewById(R.id.tv_StopChecking)).getText().toString());
 
         params.put("esm", "-");
         params.put("famil", "-");

@@ -64,7 +64,6 @@ public class Online_4Players_Word_Save extends AppCompatActivity {
     boolean isUpdating = false;
     List<Player> playerList;
 
-    private Online_2Players_Sender_3 anotherClass;
     public Handler mHandler;
     ProgressBar progressBar;
     TextView textViewCounter;
