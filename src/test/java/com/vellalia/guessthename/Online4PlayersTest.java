@@ -254,4 +254,14 @@ public class Online4PlayersTest {
         await(() -> "بهرام".equals(row("ali", "esm")));
         assertEquals("sara -", row("ali", "stop") + " " + row("ali", "word"));
     }
+
+    @Test public void aGuestWhoLeavesTheWaitingRoomIsNotTakenIntoTheGame() throws Exception {
+        seated(2);
+        Activity waiting = Robolectric.buildActivity(Online_4Players_User_Waiting.class).setup().get();
+        waiting.findViewById(R.id.buttonBack).performClick();
+        follow(waiting, Online_4Players_Create_or_Join.class);
+        send("update_player", 1, "ali", "online", "reza", "invite", "sara", "ready", "nima");
+        pass(7000);
+        assertEquals(null, shadowOf(waiting).getNextStartedActivity());
+    }
 }
