@@ -153,6 +153,10 @@ public class Online_4Players_Scores extends Activity {
 	/** The room row's online = "finish_" + this player's name (update_player_4). */
 	void sendFinish() {
 		final HashMap<String, String> params = new HashMap<>();
+		for (String column : new String[]{"invite", "ready", "turn", "word", "esm", "famil", "mive", "ghaza",
+				"heyvan", "shahr", "keshvar", "sum", "sum_all"}) {
+			params.put(column, "-");
+		}
 		params.put("id", prefs.getString("admin_id", ""));
 		params.put("name", prefs.getString("admin_name", ""));
 		params.put("online", "finish_" + prefs.getString("online_name", ""));
