@@ -117,12 +117,18 @@ public class Online_4Players_Activity extends Activity {
 
     // the screen of the one who stops
     protected Class<?> stopScreen() {
-        return Online_4Players_Stop_Send_AllUsers.class;
+        return sixPlayers(this) ? Online_6Players_Stop_Send_AllUsers.class : Online_4Players_Stop_Send_AllUsers.class;
     }
 
-    // the screen of the others, when someone else has stopped
+    // the screen of the others, when someone else has stopped (in a room of six, the same one)
     protected Class<?> waitScreen() {
-        return Online_4Players_Get_Data_Waiting.class;
+        return sixPlayers(this) ? Online_6Players_Stop_Send_AllUsers.class : Online_4Players_Get_Data_Waiting.class;
+    }
+
+    // a room of the 6-player mode (which the 8-player lobby opens too) plays its rounds here
+    static boolean sixPlayers(Context context) {
+        String choose = context.getSharedPreferences("Prefs", 0).getString("choose", "");
+        return choose.equals("6_players") || choose.equals("8_players");
     }
 
     // ends the round on this screen and hands the answers and the letter to the next one
@@ -657,6 +663,8 @@ public class Online_4Players_Activity extends Activity {
 		final String user2 = prefs.getString("user2", "");
 		final String user3 = prefs.getString("user3", "");
 		final String user4 = prefs.getString("user4", "");
+		final String user5 = prefs.getString("user5", "");
+		final String user6 = prefs.getString("user6", "");
 		final String your_name = prefs.getString("online_name", "");
 
 
@@ -665,12 +673,12 @@ public class Online_4Players_Activity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				// user1 through user4 are tried in order, so if the same name sits in several
+				// user1 through user6 are tried in order, so if the same name sits in several
 				// slots the lowest slot wins. If no slot matches, message keeps its previous value
 				// ("-" at first), and updatePlayer_Message() still runs with it. The same rule
 				// applies to all twelve sticker handlers below.
 				if (user1.matches(your_name)) {
-					// The message format is "user<slot>_sticker<n>", with slot 1 to 4 and n 1 to
+					// The message format is "user<slot>_sticker<n>", with slot 1 to 6 and n 1 to
 					// 12. For example, the player in slot 3 tapping the fifth sticker sends
 					// "user3_sticker5".
 					message = "user1_sticker1";
@@ -680,6 +688,10 @@ public class Online_4Players_Activity extends Activity {
 					message = "user3_sticker1";
 				} else if (user4.matches(your_name)) {
 					message = "user4_sticker1";
+				} else if (user5.matches(your_name)) {
+					message = "user5_sticker1";
+				} else if (user6.matches(your_name)) {
+					message = "user6_sticker1";
 				}
 				// message is set before updatePlayer_Message() is called, so the call sees this
 				// tap's code.
@@ -716,6 +728,10 @@ public class Online_4Players_Activity extends Activity {
 					message = "user3_sticker2";
 				} else if (user4.matches(your_name)) {
 					message = "user4_sticker2";
+				} else if (user5.matches(your_name)) {
+					message = "user5_sticker2";
+				} else if (user6.matches(your_name)) {
+					message = "user6_sticker2";
 				}
 				updatePlayer_Message();
 				dialog.cancel();
@@ -746,6 +762,10 @@ public class Online_4Players_Activity extends Activity {
 					message = "user3_sticker3";
 				} else if (user4.matches(your_name)) {
 					message = "user4_sticker3";
+				} else if (user5.matches(your_name)) {
+					message = "user5_sticker3";
+				} else if (user6.matches(your_name)) {
+					message = "user6_sticker3";
 				}
 				updatePlayer_Message();
 				dialog.cancel();
@@ -776,6 +796,10 @@ public class Online_4Players_Activity extends Activity {
 					message = "user3_sticker4";
 				} else if (user4.matches(your_name)) {
 					message = "user4_sticker4";
+				} else if (user5.matches(your_name)) {
+					message = "user5_sticker4";
+				} else if (user6.matches(your_name)) {
+					message = "user6_sticker4";
 				}
 				updatePlayer_Message();
 				dialog.cancel();
@@ -805,6 +829,10 @@ public class Online_4Players_Activity extends Activity {
 					message = "user3_sticker5";
 				} else if (user4.matches(your_name)) {
 					message = "user4_sticker5";
+				} else if (user5.matches(your_name)) {
+					message = "user5_sticker5";
+				} else if (user6.matches(your_name)) {
+					message = "user6_sticker5";
 				}
 				updatePlayer_Message();
 				dialog.cancel();
@@ -834,6 +862,10 @@ public class Online_4Players_Activity extends Activity {
 					message = "user3_sticker6";
 				} else if (user4.matches(your_name)) {
 					message = "user4_sticker6";
+				} else if (user5.matches(your_name)) {
+					message = "user5_sticker6";
+				} else if (user6.matches(your_name)) {
+					message = "user6_sticker6";
 				}
 				updatePlayer_Message();
 				dialog.cancel();
@@ -863,6 +895,10 @@ public class Online_4Players_Activity extends Activity {
 					message = "user3_sticker7";
 				} else if (user4.matches(your_name)) {
 					message = "user4_sticker7";
+				} else if (user5.matches(your_name)) {
+					message = "user5_sticker7";
+				} else if (user6.matches(your_name)) {
+					message = "user6_sticker7";
 				}
 				updatePlayer_Message();
 				dialog.cancel();
@@ -892,6 +928,10 @@ public class Online_4Players_Activity extends Activity {
 					message = "user3_sticker8";
 				} else if (user4.matches(your_name)) {
 					message = "user4_sticker8";
+				} else if (user5.matches(your_name)) {
+					message = "user5_sticker8";
+				} else if (user6.matches(your_name)) {
+					message = "user6_sticker8";
 				}
 				updatePlayer_Message();
 				dialog.cancel();
@@ -921,6 +961,10 @@ public class Online_4Players_Activity extends Activity {
 					message = "user3_sticker9";
 				} else if (user4.matches(your_name)) {
 					message = "user4_sticker9";
+				} else if (user5.matches(your_name)) {
+					message = "user5_sticker9";
+				} else if (user6.matches(your_name)) {
+					message = "user6_sticker9";
 				}
 				updatePlayer_Message();
 				dialog.cancel();
@@ -950,6 +994,10 @@ public class Online_4Players_Activity extends Activity {
 					message = "user3_sticker10";
 				} else if (user4.matches(your_name)) {
 					message = "user4_sticker10";
+				} else if (user5.matches(your_name)) {
+					message = "user5_sticker10";
+				} else if (user6.matches(your_name)) {
+					message = "user6_sticker10";
 				}
 				updatePlayer_Message();
 				dialog.cancel();
@@ -979,6 +1027,10 @@ public class Online_4Players_Activity extends Activity {
 					message = "user3_sticker11";
 				} else if (user4.matches(your_name)) {
 					message = "user4_sticker11";
+				} else if (user5.matches(your_name)) {
+					message = "user5_sticker11";
+				} else if (user6.matches(your_name)) {
+					message = "user6_sticker11";
 				}
 				updatePlayer_Message();
 				dialog.cancel();
@@ -1008,6 +1060,10 @@ public class Online_4Players_Activity extends Activity {
 					message = "user3_sticker12";
 				} else if (user4.matches(your_name)) {
 					message = "user4_sticker12";
+				} else if (user5.matches(your_name)) {
+					message = "user5_sticker12";
+				} else if (user6.matches(your_name)) {
+					message = "user6_sticker12";
 				}
 				updatePlayer_Message();
 				dialog.cancel();
@@ -1099,18 +1155,20 @@ public class Online_4Players_Activity extends Activity {
             }
         });
 
-        // prepare user1 , user2 , user3 , user4
+        // prepare user1 , user2 , user3 , user4 (, user5 , user6 in a room of six)
         SharedPreferences checkForSharePrf = getSharedPreferences("Prefs", MODE_PRIVATE);
         // The editor returned here is not used, and the reads below come straight from the
         // preferences object.
         checkForSharePrf.edit();
-        // The four seat names and this player's own online name are read once, when the picker
+        // The seat names and this player's own online name are read once, when the picker
         // opens. A name that changes in preferences while the dialog is open is not seen until the
         // next call. Missing keys read as empty strings.
         final String user1 = checkForSharePrf.getString("user1" , "");
         final String user2 = checkForSharePrf.getString("user2" , "");
         final String user3 = checkForSharePrf.getString("user3" , "");
         final String user4 = checkForSharePrf.getString("user4" , "");
+        final String user5 = checkForSharePrf.getString("user5" , "");
+        final String user6 = checkForSharePrf.getString("user6" , "");
         // your_name is passed to String.matches, so it is used as a regular expression against
         // each seat name and must match the whole seat name. A name holding characters such as a
         // dot or a bracket is read as a pattern, not as literal text.
@@ -1118,7 +1176,7 @@ public class Online_4Players_Activity extends Activity {
 
         // Every button handler follows the same order. It picks this player's seat, sets message,
         // publishes it, closes the dialog and then shows a local toast. The seat tests run user1
-        // to user4 in order and the first match wins, so if two seats hold the same name the
+        // to user6 in order and the first match wins, so if two seats hold the same name the
         // lower-numbered one is used.
         message1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1138,6 +1196,10 @@ public class Online_4Players_Activity extends Activity {
                     message = "user3_\u0633\u0644\u0627\u0645";
                 } else if (user4.matches(your_name)){
                     message = "user4_\u0633\u0644\u0627\u0645";
+                } else if (user5.matches(your_name)){
+                    message = "user5_\u0633\u0644\u0627\u0645";
+                } else if (user6.matches(your_name)){
+                    message = "user6_\u0633\u0644\u0627\u0645";
                 }
                 // message has to be assigned before this call, since updatePlayer_Message reads
                 // the field rather than taking an argument.
@@ -1161,8 +1223,8 @@ public class Online_4Players_Activity extends Activity {
             }
         });
 
-        // Same steps as the first button. Only the text differs, and it appears in five places:
-        // four seat branches and the toast.
+        // Same steps as the first button. Only the text differs, and it appears in every seat branch
+        // and in the toast.
         message2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1176,6 +1238,10 @@ public class Online_4Players_Activity extends Activity {
                     message = "user3_\u062a\u0642\u0644\u0628 \u0646\u06a9\u0646";
                 } else if (user4.matches(your_name)){
                     message = "user4_\u062a\u0642\u0644\u0628 \u0646\u06a9\u0646";
+                } else if (user5.matches(your_name)){
+                    message = "user5_\u062a\u0642\u0644\u0628 \u0646\u06a9\u0646";
+                } else if (user6.matches(your_name)){
+                    message = "user6_\u062a\u0642\u0644\u0628 \u0646\u06a9\u0646";
                 }
                 updatePlayer_Message();
                 dialog.cancel();
@@ -1203,6 +1269,10 @@ public class Online_4Players_Activity extends Activity {
                     message = "user3_\u0622\u0641\u0631\u06cc\u0646";
                 } else if (user4.matches(your_name)){
                     message = "user4_\u0622\u0641\u0631\u06cc\u0646";
+                } else if (user5.matches(your_name)){
+                    message = "user5_\u0622\u0641\u0631\u06cc\u0646";
+                } else if (user6.matches(your_name)){
+                    message = "user6_\u0622\u0641\u0631\u06cc\u0646";
                 }
                 updatePlayer_Message();
                 dialog.cancel();
@@ -1230,6 +1300,10 @@ public class Online_4Players_Activity extends Activity {
                     message = "user3_\u0628\u0627\u0632\u06cc \u06a9\u0646";
                 } else if (user4.matches(your_name)){
                     message = "user4_\u0628\u0627\u0632\u06cc \u06a9\u0646";
+                } else if (user5.matches(your_name)){
+                    message = "user5_\u0628\u0627\u0632\u06cc \u06a9\u0646";
+                } else if (user6.matches(your_name)){
+                    message = "user6_\u0628\u0627\u0632\u06cc \u06a9\u0646";
                 }
                 updatePlayer_Message();
                 dialog.cancel();
@@ -1256,6 +1330,10 @@ public class Online_4Players_Activity extends Activity {
                     message = "user3_\u062a\u0642\u0644\u0628 \u0646\u062f\u0627\u0631\u06cc\u0645";
                 } else if (user4.matches(your_name)){
                     message = "user4_\u062a\u0642\u0644\u0628 \u0646\u062f\u0627\u0631\u06cc\u0645";
+                } else if (user5.matches(your_name)){
+                    message = "user5_\u062a\u0642\u0644\u0628 \u0646\u062f\u0627\u0631\u06cc\u0645";
+                } else if (user6.matches(your_name)){
+                    message = "user6_\u062a\u0642\u0644\u0628 \u0646\u062f\u0627\u0631\u06cc\u0645";
                 }
                 updatePlayer_Message();
                 dialog.cancel();
@@ -1282,6 +1360,10 @@ public class Online_4Players_Activity extends Activity {
                     message = "user3_\u0633\u0631\u06cc\u0639 \u062a\u0631";
                 } else if (user4.matches(your_name)){
                     message = "user4_\u0633\u0631\u06cc\u0639 \u062a\u0631";
+                } else if (user5.matches(your_name)){
+                    message = "user5_\u0633\u0631\u06cc\u0639 \u062a\u0631";
+                } else if (user6.matches(your_name)){
+                    message = "user6_\u0633\u0631\u06cc\u0639 \u062a\u0631";
                 }
                 updatePlayer_Message();
                 dialog.cancel();
@@ -1308,6 +1390,10 @@ public class Online_4Players_Activity extends Activity {
                     message = "user3_\u0628\u062f\u0648 \u0628\u062f\u0648";
                 } else if (user4.matches(your_name)){
                     message = "user4_\u0628\u062f\u0648 \u0628\u062f\u0648";
+                } else if (user5.matches(your_name)){
+                    message = "user5_\u0628\u062f\u0648 \u0628\u062f\u0648";
+                } else if (user6.matches(your_name)){
+                    message = "user6_\u0628\u062f\u0648 \u0628\u062f\u0648";
                 }
                 updatePlayer_Message();
                 dialog.cancel();
@@ -1334,6 +1420,10 @@ public class Online_4Players_Activity extends Activity {
                     message = "user3_\u0645\u0646 \u0645\u06cc\u0628\u0631\u0645";
                 } else if (user4.matches(your_name)){
                     message = "user4_\u0645\u0646 \u0645\u06cc\u0628\u0631\u0645";
+                } else if (user5.matches(your_name)){
+                    message = "user5_\u0645\u0646 \u0645\u06cc\u0628\u0631\u0645";
+                } else if (user6.matches(your_name)){
+                    message = "user6_\u0645\u0646 \u0645\u06cc\u0628\u0631\u0645";
                 }
                 updatePlayer_Message();
                 dialog.cancel();
@@ -1360,6 +1450,10 @@ public class Online_4Players_Activity extends Activity {
                     message = "user3_\u0645\u0646\u062a\u0638\u0631\u0645";
                 } else if (user4.matches(your_name)){
                     message = "user4_\u0645\u0646\u062a\u0638\u0631\u0645";
+                } else if (user5.matches(your_name)){
+                    message = "user5_\u0645\u0646\u062a\u0638\u0631\u0645";
+                } else if (user6.matches(your_name)){
+                    message = "user6_\u0645\u0646\u062a\u0638\u0631\u0645";
                 }
                 updatePlayer_Message();
                 dialog.cancel();
@@ -1386,6 +1480,10 @@ public class Online_4Players_Activity extends Activity {
                     message = "user3_\u0628\u0627\u0634\u0647";
                 } else if (user4.matches(your_name)){
                     message = "user4_\u0628\u0627\u0634\u0647";
+                } else if (user5.matches(your_name)){
+                    message = "user5_\u0628\u0627\u0634\u0647";
+                } else if (user6.matches(your_name)){
+                    message = "user6_\u0628\u0627\u0634\u0647";
                 }
                 updatePlayer_Message();
                 dialog.cancel();
@@ -1412,6 +1510,10 @@ public class Online_4Players_Activity extends Activity {
                     message = "user3_\u0627\u0646\u062a\u062e\u0627\u0628 \u06a9\u0646";
                 } else if (user4.matches(your_name)){
                     message = "user4_\u0627\u0646\u062a\u062e\u0627\u0628 \u06a9\u0646";
+                } else if (user5.matches(your_name)){
+                    message = "user5_\u0627\u0646\u062a\u062e\u0627\u0628 \u06a9\u0646";
+                } else if (user6.matches(your_name)){
+                    message = "user6_\u0627\u0646\u062a\u062e\u0627\u0628 \u06a9\u0646";
                 }
                 updatePlayer_Message();
                 dialog.cancel();
@@ -1439,6 +1541,10 @@ public class Online_4Players_Activity extends Activity {
                     message = "user3_\u06cc\u0647 \u062f\u0648\u0631 \u062f\u06cc\u06af\u0647";
                 } else if (user4.matches(your_name)){
                     message = "user4_\u06cc\u0647 \u062f\u0648\u0631 \u062f\u06cc\u06af\u0647";
+                } else if (user5.matches(your_name)){
+                    message = "user5_\u06cc\u0647 \u062f\u0648\u0631 \u062f\u06cc\u06af\u0647";
+                } else if (user6.matches(your_name)){
+                    message = "user6_\u06cc\u0647 \u062f\u0648\u0631 \u062f\u06cc\u06af\u0647";
                 }
                 updatePlayer_Message();
                 dialog.cancel();
@@ -1465,6 +1571,10 @@ public class Online_4Players_Activity extends Activity {
                     message = "user3_\u0634\u0627\u0646\u0633 \u0646\u062f\u0627\u0631\u0645";
                 } else if (user4.matches(your_name)){
                     message = "user4_\u0634\u0627\u0646\u0633 \u0646\u062f\u0627\u0631\u0645";
+                } else if (user5.matches(your_name)){
+                    message = "user5_\u0634\u0627\u0646\u0633 \u0646\u062f\u0627\u0631\u0645";
+                } else if (user6.matches(your_name)){
+                    message = "user6_\u0634\u0627\u0646\u0633 \u0646\u062f\u0627\u0631\u0645";
                 }
                 updatePlayer_Message();
                 dialog.cancel();
@@ -1492,6 +1602,10 @@ public class Online_4Players_Activity extends Activity {
                     message = "user3_\u062e\u062e\u062e\u062e\u062e";
                 } else if (user4.matches(your_name)){
                     message = "user4_\u062e\u062e\u062e\u062e\u062e";
+                } else if (user5.matches(your_name)){
+                    message = "user5_\u062e\u062e\u062e\u062e\u062e";
+                } else if (user6.matches(your_name)){
+                    message = "user6_\u062e\u062e\u062e\u062e\u062e";
                 }
                 updatePlayer_Message();
                 dialog.cancel();
@@ -1518,6 +1632,10 @@ public class Online_4Players_Activity extends Activity {
                     message = "user3_\u0646\u0645\u06cc\u062a\u0648\u0646\u06cc";
                 } else if (user4.matches(your_name)){
                     message = "user4_\u0646\u0645\u06cc\u062a\u0648\u0646\u06cc";
+                } else if (user5.matches(your_name)){
+                    message = "user5_\u0646\u0645\u06cc\u062a\u0648\u0646\u06cc";
+                } else if (user6.matches(your_name)){
+                    message = "user6_\u0646\u0645\u06cc\u062a\u0648\u0646\u06cc";
                 }
                 updatePlayer_Message();
                 dialog.cancel();
@@ -1545,6 +1663,10 @@ public class Online_4Players_Activity extends Activity {
                     message = "user3_\u062d\u0627\u0644\u0627 \u0645\u06cc\u0628\u06cc\u0646\u06cc";
                 } else if (user4.matches(your_name)){
                     message = "user4_\u062d\u0627\u0644\u0627 \u0645\u06cc\u0628\u06cc\u0646\u06cc";
+                } else if (user5.matches(your_name)){
+                    message = "user5_\u062d\u0627\u0644\u0627 \u0645\u06cc\u0628\u06cc\u0646\u06cc";
+                } else if (user6.matches(your_name)){
+                    message = "user6_\u062d\u0627\u0644\u0627 \u0645\u06cc\u0628\u06cc\u0646\u06cc";
                 }
                 updatePlayer_Message();
                 dialog.cancel();
@@ -1571,6 +1693,10 @@ public class Online_4Players_Activity extends Activity {
                     message = "user3_\u062e\u0648\u0634 \u0634\u0627\u0646\u0633\u06cc";
                 } else if (user4.matches(your_name)){
                     message = "user4_\u062e\u0648\u0634 \u0634\u0627\u0646\u0633\u06cc";
+                } else if (user5.matches(your_name)){
+                    message = "user5_\u062e\u0648\u0634 \u0634\u0627\u0646\u0633\u06cc";
+                } else if (user6.matches(your_name)){
+                    message = "user6_\u062e\u0648\u0634 \u0634\u0627\u0646\u0633\u06cc";
                 }
                 updatePlayer_Message();
                 dialog.cancel();
@@ -1597,6 +1723,10 @@ public class Online_4Players_Activity extends Activity {
                     message = "user3_\u0645\u0646 \u0628\u0631\u062f\u0645";
                 } else if (user4.matches(your_name)){
                     message = "user4_\u0645\u0646 \u0628\u0631\u062f\u0645";
+                } else if (user5.matches(your_name)){
+                    message = "user5_\u0645\u0646 \u0628\u0631\u062f\u0645";
+                } else if (user6.matches(your_name)){
+                    message = "user6_\u0645\u0646 \u0628\u0631\u062f\u0645";
                 }
                 updatePlayer_Message();
                 dialog.cancel();

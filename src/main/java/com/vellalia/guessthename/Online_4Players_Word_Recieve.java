@@ -191,6 +191,8 @@ public class Online_4Players_Word_Recieve extends AppCompatActivity {
                                 String user2 = shared.getString("user2", "");
                                 String user3 = shared.getString("user3", "");
                                 String user4 = shared.getString("user4", "");
+                                String user5 = shared.getString("user5", "");
+                                String user6 = shared.getString("user6", "");
 
                                 if (editTextOnline.getText().toString().equals("finish_" + user1)) {
                                     textViewChecking.setVisibility(View.INVISIBLE);
@@ -206,7 +208,7 @@ public class Online_4Players_Word_Recieve extends AppCompatActivity {
                                         @Override
                                         public void onFinish() {
                                             player.stop();
-                                            Intent intent = new Intent(Online_4Players_Word_Recieve.this, Online_4Players_Timer.class);
+                                            Intent intent = new Intent(Online_4Players_Word_Recieve.this, timer());
                                             startActivity(intent);
                                             finish();
                                         }
@@ -225,7 +227,7 @@ public class Online_4Players_Word_Recieve extends AppCompatActivity {
                                         @Override
                                         public void onFinish() {
                                             player.stop();
-                                            Intent intent = new Intent(Online_4Players_Word_Recieve.this, Online_4Players_Timer.class);
+                                            Intent intent = new Intent(Online_4Players_Word_Recieve.this, timer());
                                             startActivity(intent);
                                             finish();
                                         }
@@ -244,7 +246,7 @@ public class Online_4Players_Word_Recieve extends AppCompatActivity {
                                         @Override
                                         public void onFinish() {
                                             player.stop();
-                                            Intent intent = new Intent(Online_4Players_Word_Recieve.this, Online_4Players_Timer.class);
+                                            Intent intent = new Intent(Online_4Players_Word_Recieve.this, timer());
                                             startActivity(intent);
                                             finish();
                                         }
@@ -263,7 +265,45 @@ public class Online_4Players_Word_Recieve extends AppCompatActivity {
                                         @Override
                                         public void onFinish() {
                                             player.stop();
-                                            Intent intent = new Intent(Online_4Players_Word_Recieve.this, Online_4Players_Timer.class);
+                                            Intent intent = new Intent(Online_4Players_Word_Recieve.this, timer());
+                                            startActivity(intent);
+                                            finish();
+                                        }
+                                    }.start();
+                                } else if (editTextOnline.getText().toString().equals("finish_" + user5)) {
+                                    textViewChecking.setVisibility(View.INVISIBLE);
+                                    textViewChecking2.setVisibility(View.VISIBLE);
+                                    textViewChecking2.setText(user5 + " پایان بازی رو زد\n\nدر حال انتقال به صفحه نتایج..");
+                                    new CountDownTimer(4000, 4000) {
+
+                                        @Override
+                                        public void onTick(long millisUntilFinished) {
+
+                                        }
+
+                                        @Override
+                                        public void onFinish() {
+                                            player.stop();
+                                            Intent intent = new Intent(Online_4Players_Word_Recieve.this, timer());
+                                            startActivity(intent);
+                                            finish();
+                                        }
+                                    }.start();
+                                } else if (editTextOnline.getText().toString().equals("finish_" + user6)) {
+                                    textViewChecking.setVisibility(View.INVISIBLE);
+                                    textViewChecking2.setVisibility(View.VISIBLE);
+                                    textViewChecking2.setText(user6 + " پایان بازی رو زد\n\nدر حال انتقال به صفحه نتایج..");
+                                    new CountDownTimer(4000, 4000) {
+
+                                        @Override
+                                        public void onTick(long millisUntilFinished) {
+
+                                        }
+
+                                        @Override
+                                        public void onFinish() {
+                                            player.stop();
+                                            Intent intent = new Intent(Online_4Players_Word_Recieve.this, timer());
                                             startActivity(intent);
                                             finish();
                                         }
@@ -468,6 +508,11 @@ public class Online_4Players_Word_Recieve extends AppCompatActivity {
 
         getPlayers();
 
+    }
+
+    // the screen before the results: this mode's, or the 6-player mode's in a room of six
+    Class<?> timer() {
+        return Online_4Players_Activity.sixPlayers(this) ? Online_6Players_Timer.class : Online_4Players_Timer.class;
     }
 
     private void getPlayers() {
