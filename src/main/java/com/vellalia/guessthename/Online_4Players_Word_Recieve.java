@@ -723,7 +723,8 @@ public class Online_4Players_Word_Recieve extends AppCompatActivity {
                 editTextInvite.setText(player.getInvite());
                 editTextReady.setText(player.getReady());
                 editTextTurn.setText(player.getTurn());
-                editTextWord.setText(player.getWord());
+                // in a room of six, the word holds the sixth seat's name until the first letter
+                editTextWord.setText(player.getWord().equals(shared.getString("user6", "")) ? "-" : player.getWord());
                 editTextStop.setText(player.getStop());
 
                 editTextEsm.setText("-");
