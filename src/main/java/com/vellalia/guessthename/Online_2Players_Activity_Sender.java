@@ -2,15 +2,34 @@ package com.vellalia.guessthename;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
 import android.os.Handler;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class Online_2Players_Activity_Sender extends Activity {
 
@@ -566,4 +585,930 @@ public class Online_2Players_Activity_Sender extends Activity {
         dialog.show();
     }
 
+
+    // Activity that lets this player pick one of eighteen fixed short messages from a dialog and send
+    // it to the other player through updatePlayer_Message.
+
+    // opens the dialog with ready-made messages to send to the other player
+    private void openMessageDialog() {
+        // Plays the bubble sound each time the dialog opens.
+        MediaPlayer.create(this, R.raw.newbubble).start();
+        // Replaces the dialog's whole content on every open, so the views and listeners below are
+        // bound again each time and no handler from an earlier open stays attached.
+        dialog.setContentView(R.layout.new_texts_dialog);
+        // A transparent window background lets the layout's own shape show instead of the default
+        // dialog frame.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        // Every id looked up here must exist in new_texts_dialog; a missing one returns null, and
+        // the setTypeface or setOnClickListener call below then throws.
+        final ImageView closeDialog = (ImageView) dialog.findViewById(R.id.imageViewClose);
+        final Button gif1 = (Button) dialog.findViewById(R.id.gif1);
+        final Button gif2 = (Button) dialog.findViewById(R.id.gif2);
+        final Button gif3 = (Button) dialog.findViewById(R.id.gif3);
+        final Button gif4 = (Button) dialog.findViewById(R.id.gif4);
+        final Button gif5 = (Button) dialog.findViewById(R.id.gif5);
+        final Button gif6 = (Button) dialog.findViewById(R.id.gif6);
+        final Button gif7 = (Button) dialog.findViewById(R.id.gif7);
+        final Button gif8 = (Button) dialog.findViewById(R.id.gif8);
+        final Button gif9 = (Button) dialog.findViewById(R.id.gif9);
+        final Button gif10 = (Button) dialog.findViewById(R.id.gif10);
+        final Button gif11 = (Button) dialog.findViewById(R.id.gif11);
+        final Button gif12 = (Button) dialog.findViewById(R.id.gif12);
+        final Button gif13 = (Button) dialog.findViewById(R.id.gif13);
+        final Button gif14 = (Button) dialog.findViewById(R.id.gif14);
+        final Button gif15 = (Button) dialog.findViewById(R.id.gif15);
+        final Button gif16 = (Button) dialog.findViewById(R.id.gif16);
+        final Button gif17 = (Button) dialog.findViewById(R.id.gif17);
+        final Button gif18 = (Button) dialog.findViewById(R.id.gif18);
+
+        // The font is loaded once for the eighteen buttons; the asset path must match a file
+        // packaged under assets, or createFromAsset throws.
+        Typeface font = Typeface.createFromAsset(getAssets(), "fonts/lalezar.ttf");
+        gif1.setTypeface(font);
+        gif2.setTypeface(font);
+        gif3.setTypeface(font);
+        gif4.setTypeface(font);
+        gif5.setTypeface(font);
+        gif6.setTypeface(font);
+        gif7.setTypeface(font);
+        gif8.setTypeface(font);
+        gif9.setTypeface(font);
+        gif10.setTypeface(font);
+        gif11.setTypeface(font);
+        gif12.setTypeface(font);
+        gif13.setTypeface(font);
+        gif14.setTypeface(font);
+        gif15.setTypeface(font);
+        gif16.setTypeface(font);
+        gif17.setTypeface(font);
+        gif18.setTypeface(font);
+
+        // when click on closing Button on Dialog, close the Dialog and back to Activity layout
+        closeDialog.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View arg0) {
+                // Cancelling only closes the dialog; message keeps its previous value and nothing
+                // is sent.
+                dialog.cancel();
+            }
+        });
+
+        // Every message button follows the same order: set message, send it, close the dialog,
+        // then show the toast. Keep that order in any new button.
+        gif1.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                // message is assigned before updatePlayer_Message is called, so any read of the
+                // field during that call sees the new text and not the previous one.
+                message = "سلام";
+                updatePlayer_Message();
+                dialog.cancel();
+                // show Toast after select message
+                Toast toast = new Toast(getApplicationContext());
+                toast.setDuration(Toast.LENGTH_SHORT);
+                // Inflated with a null parent because a toast has no parent view; any layout
+                // params on the root of new_toast_message are therefore ignored.
+                View toastView = getLayoutInflater().inflate(R.layout.new_toast_message, null);
+                // textView39 must exist in new_toast_message, or setText throws.
+                TextView text = (TextView) toastView.findViewById(R.id.textView39);
+                // The toast text is a separate literal from the one assigned to message, so both
+                // must be changed together to keep what is shown equal to what is sent.
+                text.setText("سلام");
+                // The font is loaded again here on each click because this handler does not use
+                // the instance from the enclosing method.
+                Typeface font = Typeface.createFromAsset(getAssets(), "fonts/lalezar.ttf");
+                text.setTypeface(font);
+                toast.setView(toastView);
+                toast.show();
+            }
+        });
+
+        // Same steps as the first button; only the message text differs.
+        gif2.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                // Must match the setText literal below so the toast shows what was sent.
+                message = "تقلب نکن";
+                updatePlayer_Message();
+                dialog.cancel();
+                // show Toast after select message
+                Toast toast = new Toast(getApplicationContext());
+                toast.setDuration(Toast.LENGTH_SHORT);
+                View toastView = getLayoutInflater().inflate(R.layout.new_toast_message, null);
+                TextView text = (TextView) toastView.findViewById(R.id.textView39);
+                text.setText("تقلب نکن");
+                Typeface font = Typeface.createFromAsset(getAssets(), "fonts/lalezar.ttf");
+                text.setTypeface(font);
+                toast.setView(toastView);
+                toast.show();
+            }
+        });
+
+        // Same steps as the first button; only the message text differs.
+        gif3.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                message = "آفرین";
+                updatePlayer_Message();
+                dialog.cancel();
+                // show Toast after select message
+                Toast toast = new Toast(getApplicationContext());
+                toast.setDuration(Toast.LENGTH_SHORT);
+                View toastView = getLayoutInflater().inflate(R.layout.new_toast_message, null);
+                TextView text = (TextView) toastView.findViewById(R.id.textView39);
+                text.setText("آفرین");
+                Typeface font = Typeface.createFromAsset(getAssets(), "fonts/lalezar.ttf");
+                text.setTypeface(font);
+                toast.setView(toastView);
+                toast.show();
+            }
+        });
+
+        // Same steps as the first button; only the message text differs.
+        gif4.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                message = "بازی کن";
+                updatePlayer_Message();
+                dialog.cancel();
+                // show Toast after select message
+                Toast toast = new Toast(getApplicationContext());
+                toast.setDuration(Toast.LENGTH_SHORT);
+                View toastView = getLayoutInflater().inflate(R.layout.new_toast_message, null);
+                TextView text = (TextView) toastView.findViewById(R.id.textView39);
+                text.setText("بازی کن");
+                Typeface font = Typeface.createFromAsset(getAssets(), "fonts/lalezar.ttf");
+                text.setTypeface(font);
+                toast.setView(toastView);
+                toast.show();
+            }
+        });
+
+        // Same steps as the first button; only the message text differs.
+        gif5.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                message = "تقلب نداریم";
+                updatePlayer_Message();
+                dialog.cancel();
+                // show Toast after select message
+                Toast toast = new Toast(getApplicationContext());
+                toast.setDuration(Toast.LENGTH_SHORT);
+                View toastView = getLayoutInflater().inflate(R.layout.new_toast_message, null);
+                TextView text = (TextView) toastView.findViewById(R.id.textView39);
+                text.setText("تقلب نداریم");
+                Typeface font = Typeface.createFromAsset(getAssets(), "fonts/lalezar.ttf");
+                text.setTypeface(font);
+                toast.setView(toastView);
+                toast.show();
+            }
+        });
+
+        // Same steps as the first button; only the message text differs.
+        gif6.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                message = "سریع تر";
+                updatePlayer_Message();
+                dialog.cancel();
+                // show Toast after select message
+                Toast toast = new Toast(getApplicationContext());
+                toast.setDuration(Toast.LENGTH_SHORT);
+                View toastView = getLayoutInflater().inflate(R.layout.new_toast_message, null);
+                TextView text = (TextView) toastView.findViewById(R.id.textView39);
+                text.setText("سریع تر");
+                Typeface font = Typeface.createFromAsset(getAssets(), "fonts/lalezar.ttf");
+                text.setTypeface(font);
+                toast.setView(toastView);
+                toast.show();
+            }
+        });
+
+        // Same steps as the first button; only the message text differs.
+        gif7.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                message = "بدو بدو";
+                updatePlayer_Message();
+                dialog.cancel();
+                // show Toast after select message
+                Toast toast = new Toast(getApplicationContext());
+                toast.setDuration(Toast.LENGTH_SHORT);
+                View toastView = getLayoutInflater().inflate(R.layout.new_toast_message, null);
+                TextView text = (TextView) toastView.findViewById(R.id.textView39);
+                text.setText("بدو بدو");
+                Typeface font = Typeface.createFromAsset(getAssets(), "fonts/lalezar.ttf");
+                text.setTypeface(font);
+                toast.setView(toastView);
+                toast.show();
+            }
+        });
+
+        // Same steps as the first button; only the message text differs.
+        gif8.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                message = "من میبرم";
+                updatePlayer_Message();
+                dialog.cancel();
+                // show Toast after select message
+                Toast toast = new Toast(getApplicationContext());
+                toast.setDuration(Toast.LENGTH_SHORT);
+                View toastView = getLayoutInflater().inflate(R.layout.new_toast_message, null);
+                TextView text = (TextView) toastView.findViewById(R.id.textView39);
+                text.setText("من میبرم");
+                Typeface font = Typeface.createFromAsset(getAssets(), "fonts/lalezar.ttf");
+                text.setTypeface(font);
+                toast.setView(toastView);
+                toast.show();
+            }
+        });
+
+        // Same steps as the first button; only the message text differs.
+        gif9.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                message = "منتظرم";
+                updatePlayer_Message();
+                dialog.cancel();
+                // show Toast after select message
+                Toast toast = new Toast(getApplicationContext());
+                toast.setDuration(Toast.LENGTH_SHORT);
+                View toastView = getLayoutInflater().inflate(R.layout.new_toast_message, null);
+                TextView text = (TextView) toastView.findViewById(R.id.textView39);
+                text.setText("منتظرم");
+                Typeface font = Typeface.createFromAsset(getAssets(), "fonts/lalezar.ttf");
+                text.setTypeface(font);
+                toast.setView(toastView);
+                toast.show();
+            }
+        });
+
+        // Same steps as the first button; only the message text differs.
+        gif10.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                message = "باشه";
+                updatePlayer_Message();
+                dialog.cancel();
+                // show Toast after select message
+                Toast toast = new Toast(getApplicationContext());
+                toast.setDuration(Toast.LENGTH_SHORT);
+                View toastView = getLayoutInflater().inflate(R.layout.new_toast_message, null);
+                TextView text = (TextView) toastView.findViewById(R.id.textView39);
+                text.setText("باشه");
+                Typeface font = Typeface.createFromAsset(getAssets(), "fonts/lalezar.ttf");
+                text.setTypeface(font);
+                toast.setView(toastView);
+                toast.show();
+            }
+        });
+
+        // Same steps as the first button; only the message text differs.
+        gif11.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                message = "انتخاب کن";
+                updatePlayer_Message();
+                dialog.cancel();
+                // show Toast after select message
+                Toast toast = new Toast(getApplicationContext());
+                toast.setDuration(Toast.LENGTH_SHORT);
+                View toastView = getLayoutInflater().inflate(R.layout.new_toast_message, null);
+                TextView text = (TextView) toastView.findViewById(R.id.textView39);
+                text.setText("انتخاب کن");
+                Typeface font = Typeface.createFromAsset(getAssets(), "fonts/lalezar.ttf");
+                text.setTypeface(font);
+                toast.setView(toastView);
+                toast.show();
+            }
+        });
+
+        // Same steps as the first button; only the message text differs.
+        gif12.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                message = "یه دور دیگه";
+                updatePlayer_Message();
+                dialog.cancel();
+                // show Toast after select message
+                Toast toast = new Toast(getApplicationContext());
+                toast.setDuration(Toast.LENGTH_SHORT);
+                View toastView = getLayoutInflater().inflate(R.layout.new_toast_message, null);
+                TextView text = (TextView) toastView.findViewById(R.id.textView39);
+                text.setText("یه دور دیگه");
+                Typeface font = Typeface.createFromAsset(getAssets(), "fonts/lalezar.ttf");
+                text.setTypeface(font);
+                toast.setView(toastView);
+                toast.show();
+            }
+        });
+
+        // Same steps as the first button; only the message text differs.
+        gif13.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                message = "شانس ندارم";
+                updatePlayer_Message();
+                dialog.cancel();
+                // show Toast after select message
+                Toast toast = new Toast(getApplicationContext());
+                toast.setDuration(Toast.LENGTH_SHORT);
+                View toastView = getLayoutInflater().inflate(R.layout.new_toast_message, null);
+                TextView text = (TextView) toastView.findViewById(R.id.textView39);
+                text.setText("شانس ندارم");
+                Typeface font = Typeface.createFromAsset(getAssets(), "fonts/lalezar.ttf");
+                text.setTypeface(font);
+                toast.setView(toastView);
+                toast.show();
+            }
+        });
+
+        // Same steps as the first button; only the message text differs.
+        gif14.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                message = "خخخخخ";
+                updatePlayer_Message();
+                dialog.cancel();
+                // show Toast after select message
+                Toast toast = new Toast(getApplicationContext());
+                toast.setDuration(Toast.LENGTH_SHORT);
+                View toastView = getLayoutInflater().inflate(R.layout.new_toast_message, null);
+                TextView text = (TextView) toastView.findViewById(R.id.textView39);
+                text.setText("خخخخخ");
+                Typeface font = Typeface.createFromAsset(getAssets(), "fonts/lalezar.ttf");
+                text.setTypeface(font);
+                toast.setView(toastView);
+                toast.show();
+            }
+        });
+
+        // Same steps as the first button; only the message text differs.
+        gif15.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                message = "نمیتونی";
+                updatePlayer_Message();
+                dialog.cancel();
+                // show Toast after select message
+                Toast toast = new Toast(getApplicationContext());
+                toast.setDuration(Toast.LENGTH_SHORT);
+                View toastView = getLayoutInflater().inflate(R.layout.new_toast_message, null);
+                TextView text = (TextView) toastView.findViewById(R.id.textView39);
+                text.setText("نمیتونی");
+                Typeface font = Typeface.createFromAsset(getAssets(), "fonts/lalezar.ttf");
+                text.setTypeface(font);
+                toast.setView(toastView);
+                toast.show();
+            }
+        });
+
+        // Same steps as the first button; only the message text differs.
+        gif16.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                message = "حالا میبینی";
+                updatePlayer_Message();
+                dialog.cancel();
+                // show Toast after select message
+                Toast toast = new Toast(getApplicationContext());
+                toast.setDuration(Toast.LENGTH_SHORT);
+                View toastView = getLayoutInflater().inflate(R.layout.new_toast_message, null);
+                TextView text = (TextView) toastView.findViewById(R.id.textView39);
+                text.setText("حالا میبینی");
+                Typeface font = Typeface.createFromAsset(getAssets(), "fonts/lalezar.ttf");
+                text.setTypeface(font);
+                toast.setView(toastView);
+                toast.show();
+            }
+        });
+
+        // Same steps as the first button; only the message text differs.
+        gif17.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                message = "خوش شانسی";
+                updatePlayer_Message();
+                dialog.cancel();
+                // show Toast after select message
+                Toast toast = new Toast(getApplicationContext());
+                toast.setDuration(Toast.LENGTH_SHORT);
+                View toastView = getLayoutInflater().inflate(R.layout.new_toast_message, null);
+                TextView text = (TextView) toastView.findViewById(R.id.textView39);
+                text.setText("خوش شانسی");
+                Typeface font = Typeface.createFromAsset(getAssets(), "fonts/lalezar.ttf");
+                text.setTypeface(font);
+                toast.setView(toastView);
+                toast.show();
+            }
+        });
+
+        // Last button; a new message needs a gif id in the layout, a lookup, a setTypeface call
+        // and a listener like this one.
+        gif18.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                message = "من بردم";
+                updatePlayer_Message();
+                dialog.cancel();
+                // show Toast after select message
+                Toast toast = new Toast(getApplicationContext());
+                toast.setDuration(Toast.LENGTH_SHORT);
+                View toastView = getLayoutInflater().inflate(R.layout.new_toast_message, null);
+                TextView text = (TextView) toastView.findViewById(R.id.textView39);
+                text.setText("من بردم");
+                Typeface font = Typeface.createFromAsset(getAssets(), "fonts/lalezar.ttf");
+                text.setTypeface(font);
+                toast.setView(toastView);
+                toast.show();
+            }
+        });
+
+        // Shown only after every listener is attached, so a fast tap cannot hit a button that has
+        // no handler yet.
+        dialog.show();
+    }
+
+
+    SharedPreferences shared;
+
+    EditText editTextPlayerID;
+    EditText editTextName;
+    TextView textViewReady;
+
+    ListView listView;
+
+    List<Player> playerList;
+
+    boolean isUpdating = false;
+
+    MediaPlayer player;
+
+    String exitButton = "false";
+
+    String stop = "StopChecking";
+
+
+
+    private void getPlayers() {
+
+        shared = getSharedPreferences("Prefs", Context.MODE_PRIVATE);
+        String getFriendName = shared.getString("friend_name", "");
+
+        HashMap<String, String> params = new HashMap<>();
+        params.put("name", getFriendName);
+        // Send Post Request to Server (1025 = POST):
+        PerformNetworkRequest request = new PerformNetworkRequest("http://players-api.example/players/v1/Api.php?apicall=get_player", params, 1025);
+        request.execute();
+    }
+
+    private void readPlayers() {
+        // 1024 = GET
+        PerformNetworkRequest request = new PerformNetworkRequest("http://players-api.example/players/v1/Api.php?apicall=get_player", null, 1024);
+        request.execute();
+    }
+
+    private void refreshPlayerList(JSONArray players) throws JSONException {
+        playerList.clear();
+
+        for (int i = 0; i < players.length(); i++) {
+            JSONObject obj = players.getJSONObject(i);
+            playerList.add(new Player(
+                    obj.getInt("id"),
+                    obj.getString("name"),
+                    obj.getString("online"),
+                    obj.getString("invite"),
+                    obj.getString("ready"),
+                    obj.getString("turn"),
+                    obj.getString("word"),
+                    obj.getString("stop"),
+                    obj.getString("esm"),
+                    obj.getString("famil"),
+                    obj.getString("mive"),
+                    obj.getString("ghaza"),
+                    obj.getString("heyvan"),
+                    obj.getString("shahr"),
+                    obj.getString("keshvar"),
+                    obj.getString("sum"),
+                    obj.getString("sum_all")));
+        }
+
+        PlayerAdapter adapter = new PlayerAdapter(playerList);
+        listView.setAdapter(adapter);
+        adapter.notifyDataSetChanged();
+    }
+
+    //---------------------Reset Your Fields at the Database:---------------------------
+    public void updatePlayer_you_first() {
+
+        shared = getSharedPreferences("Prefs", Context.MODE_PRIVATE);
+
+        String getFriendID = shared.getString("your_id", "");
+        String getFriendName = shared.getString("online_name", "");
+
+        HashMap<String, String> params = new HashMap<>();
+        params.put("id", getFriendID);
+        params.put("name", getFriendName);
+        params.put("online", "-");
+        params.put("invite", "-");
+        params.put("ready", "-");
+        params.put("turn", "-");
+        params.put("word", "-");
+        params.put("stop", "-");
+        params.put("esm", "-");
+        params.put("famil", "-");
+        params.put("mive", "-");
+        params.put("ghaza", "-");
+        params.put("heyvan", "-");
+        params.put("shahr", "-");
+        params.put("keshvar", "-");
+        params.put("sum", "-");
+        params.put("sum_all", "-");
+
+        //Sending Request for Update Players:
+        PerformNetworkRequest request = new PerformNetworkRequest
+                ("http://players-api.example/players/v1/Api.php?apicall=update_player_4",
+                        params,
+                        1025);
+        request.execute();
+
+    }
+
+    //---------------------Reset Friend Fields at the Database:---------------------------
+    public void updatePlayer_friend_first() {
+
+        shared = getSharedPreferences("Prefs", Context.MODE_PRIVATE);
+        String getFriendID = shared.getString("friend_id", "");
+        String getFriendName = shared.getString("friend_name", "");
+
+        HashMap<String, String> params = new HashMap<>();
+        params.put("id", getFriendID);
+        params.put("name", getFriendName);
+        params.put("online", "-");
+        params.put("invite", "-");
+        params.put("ready", "-");
+        params.put("turn", "-");
+        params.put("word", "-");
+        params.put("stop", "-");
+        params.put("esm", "-");
+        params.put("famil", "-");
+        params.put("mive", "-");
+        params.put("ghaza", "-");
+        params.put("heyvan", "-");
+        params.put("shahr", "-");
+        params.put("keshvar", "-");
+        params.put("sum", "-");
+        params.put("sum_all", "-");
+
+        //Sending Request for Update Players:
+        PerformNetworkRequest request = new PerformNetworkRequest
+                ("http://players-api.example/players/v1/Api.php?apicall=update_player_4",
+                        params,
+                        1025);
+        request.execute();
+
+    }
+
+
+    EditText et1, et2, et3, et4, et5, et6, et7;
+
+    //---------------------Send Your Answers to the Database:---------------------------
+    public void updatePlayer_You() {
+
+        String getESM = et1.getText().toString().trim();
+        String getFamil = et2.getText().toString().trim();
+        String getMive = et3.getText().toString().trim();
+        String getGhaza = et4.getText().toString().trim();
+        String getHeyvan = et5.getText().toString().trim();
+        String getShahr = et6.getText().toString().trim();
+        String getKeshvar = et7.getText().toString().trim();
+
+        //getting id and name of the player from preferences:
+        shared = getSharedPreferences("Prefs", Context.MODE_PRIVATE);
+        String getFriendID = shared.getString("your_id", "");
+        shared = getSharedPreferences("Prefs", Context.MODE_PRIVATE);
+        String getFriendName = shared.getString("online_name", "");
+
+        HashMap<String, String> params = new HashMap<>();
+        params.put("id", getFriendID);
+        params.put("name", getFriendName);
+        params.put("online", "-");
+        params.put("invite", "-");
+        params.put("ready", "-");
+        params.put("turn", "-");
+        params.put("word", "-");
+        params.put("stop", "-");
+        params.put("esm", getESM);
+        params.put("famil", getFamil);
+        params.put("mive", getMive);
+        params.put("ghaza", getGhaza);
+        params.put("heyvan", getHeyvan);
+        params.put("shahr", getShahr);
+        params.put("keshvar", getKeshvar);
+        params.put("sum", "-");
+        params.put("sum_all", "-");
+
+        //Sending Request for Update Players:
+        PerformNetworkRequest request = new PerformNetworkRequest
+                ("http://players-api.example/players/v1/Api.php?apicall=update_player",
+                        params,
+                        1025);
+        request.execute();
+
+    }
+
+    //---------------------Mark Your Record as Stopped at the Database:---------------------------
+    public void updatePlayer_Stop() {
+
+        //getting id and name of the player from preferences:
+        shared = getSharedPreferences("Prefs", Context.MODE_PRIVATE);
+        String getFriendID = shared.getString("your_id", "");
+        String getFriendName = shared.getString("online_name", "");
+
+        HashMap<String, String> params = new HashMap<>();
+        params.put("id", getFriendID);
+        params.put("name", getFriendName);
+        params.put("online", "-");
+        params.put("invite", "-");
+        params.put("ready", "-");
+        params.put("turn", "-");
+        params.put("word", "-");
+        params.put("stop", "stop");
+        params.put("esm", "-");
+        params.put("famil", "-");
+        params.put("mive", "-");
+        params.put("ghaza", "-");
+        params.put("heyvan", "-");
+        params.put("shahr", "-");
+        params.put("keshvar", "-");
+        params.put("sum", "-");
+        params.put("sum_all", "-");
+
+        //Sending Request for Update Players:
+        PerformNetworkRequest request = new PerformNetworkRequest
+                ("http://players-api.example/players/v1/Api.php?apicall=update_player_3",
+                        params,
+                        1025);
+        request.execute();
+
+    }
+
+    //---------------------Mark Your Record as Exited at the Database:---------------------------
+    public void updatePlayer_Exit() {
+
+        //getting id and name of the player from preferences:
+        shared = getSharedPreferences("Prefs", Context.MODE_PRIVATE);
+        String getFriendID = shared.getString("your_id", "");
+        String getFriendName = shared.getString("online_name", "");
+
+        HashMap<String, String> params = new HashMap<>();
+        params.put("id", getFriendID);
+        params.put("name", getFriendName);
+        params.put("online", "-");
+        params.put("invite", "-");
+        params.put("ready", "exit");
+        params.put("turn", "-");
+        params.put("word", "-");
+        params.put("stop", "-");
+        params.put("esm", "-");
+        params.put("famil", "-");
+        params.put("mive", "-");
+        params.put("ghaza", "-");
+        params.put("heyvan", "-");
+        params.put("shahr", "-");
+        params.put("keshvar", "-");
+        params.put("sum", "-");
+        params.put("sum_all", "-");
+
+        //Sending Request for Update Players:
+        PerformNetworkRequest request = new PerformNetworkRequest
+                ("http://players-api.example/players/v1/Api.php?apicall=update_player",
+                        params,
+                        1025);
+        request.execute();
+
+    }
+
+    //---------------------Send Your Message to the Database:---------------------------
+    public void updatePlayer_Message() {
+
+        //getting id and name of the player from preferences:
+        shared = getSharedPreferences("Prefs", Context.MODE_PRIVATE);
+        String getFriendID = shared.getString("your_id", "");
+        String getFriendName = shared.getString("online_name", "");
+
+        HashMap<String, String> params = new HashMap<>();
+        params.put("id", getFriendID);
+        params.put("name", getFriendName);
+        params.put("online", message);
+        params.put("invite", "-");
+        params.put("ready", "-");
+        params.put("turn", "-");
+        params.put("word", "-");
+        params.put("stop", "-");
+        params.put("esm", "-");
+        params.put("famil", "-");
+        params.put("mive", "-");
+        params.put("ghaza", "-");
+        params.put("heyvan", "-");
+        params.put("shahr", "-");
+        params.put("keshvar", "-");
+        params.put("sum", "-");
+        params.put("sum_all", "-");
+
+        //Sending Request for Update Players:
+        PerformNetworkRequest request = new PerformNetworkRequest
+                ("http://players-api.example/players/v1/Api.php?apicall=update_player_4",
+                        params,
+                        1025);
+        request.execute();
+
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        final MediaPlayer player = MediaPlayer.create(getApplicationContext(), R.raw.newpop);
+        player.start();
+
+        openExitDialog();
+    }
+
+    public void openExitDialog() {
+        dialog = new Dialog(Online_2Players_Activity_Sender.this);
+        dialog.setContentView(R.layout.dialog_exit);
+        dialog.setTitle("خروج");
+
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+
+        dialog.show();
+
+        TextView textView1 = (TextView) dialog.findViewById(R.id.textView1);
+        TextView textView2 = (TextView) dialog.findViewById(R.id.textView2);
+        TextView textView3 = (TextView) dialog.findViewById(R.id.textView3);
+        TextView textView4 = (TextView) dialog.findViewById(R.id.textView4);
+        TextView textView5 = (TextView) dialog.findViewById(R.id.textView5);
+
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/lalezar.ttf");
+        textView1.setTypeface(typeface);
+        textView2.setTypeface(typeface);
+        textView3.setTypeface(typeface);
+        textView4.setTypeface(typeface);
+        textView5.setTypeface(typeface);
+
+        ImageView imageView_close = (ImageView) dialog.findViewById(R.id.imageView_close);
+        imageView_close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+
+        textView2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                exitButton = "true";
+                player.stop();
+                updatePlayer_Exit();
+
+                dialog.dismiss();
+
+                finishAffinity();
+            }
+        });
+
+        textView3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.cancel();
+            }
+        });
+
+        textView4.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                exitButton = "true";
+                player.stop();
+                updatePlayer_Exit();
+
+                dialog.dismiss();
+                finishAffinity();
+
+                String url_play_store = "https://play.google.com/store/apps/details?id=com.vellalia.guessthename";
+        Intent i = new Intent(Intent.ACTION_VIEW);
+        i.setData(Uri.parse(url_play_store));
+        startActivity(i);
+            }
+        });
+
+        textView5.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                dialog.dismiss();
+                finishAffinity();
+
+                Intent intent = new Intent(Online_2Players_Activity_Sender.this, Other_Apps_English.class);
+                startActivity(intent);
+            }
+        });
+
+    }
+
+    //Inner class to perform network request which extends an AsyncTask
+    private class PerformNetworkRequest extends AsyncTask<Void, Void, String> {
+
+        //the url where we need to send the request
+        String url;
+
+        //the parameters
+        HashMap<String, String> params;
+
+        //the request code to define whether it is a GET or POST
+        int requestCode;
+
+        //constructor to initialize values
+        public PerformNetworkRequest(String url, HashMap<String, String> params, int requestCode) {
+            this.url = url;
+            this.params = params;
+            this.requestCode = requestCode;
+        }
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+
+        }
+
+        //this method will give the response from the request
+
+        @Override
+        protected void onPostExecute(String s) {
+            super.onPostExecute(s);
+
+            try {
+                JSONObject object = new JSONObject(s);
+                if (!object.getBoolean("error")) {
+                    refreshPlayerList(object.getJSONArray("players"));
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+        }
+
+        //the network operation will be performed in background
+
+        @Override
+        protected String doInBackground(Void... voids) {
+            RequestHandler requestHandler = new RequestHandler();
+
+            // 1025 = POST, 1024 = GET
+            if (requestCode == 1025)
+                return requestHandler.sendPostRequest(url, params);
+
+            if (requestCode == 1024)
+                return requestHandler.sendGetRequest(url);
+
+            return null;
+        }
+    }
+
+    //the player_list adapter class which is extending ArrayAdapter
+    class PlayerAdapter extends ArrayAdapter<Player> {
+
+        //our player list
+        List<Player> playerList;
+
+        public PlayerAdapter(List<Player> playerList) {
+            super(Online_2Players_Activity_Sender.this, R.layout.layout_player_list, playerList);
+            this.playerList = playerList;
+        }
+
+        //this method will return the list item
+        public View getView(int position, View convertView, ViewGroup parent) {
+
+
+            //getting the layoutinflater
+            LayoutInflater inflater = getLayoutInflater();
+
+            //creating a view with our xml layout
+            View listViewItem = inflater.inflate(R.layout.layout_player_list, null, true);
+
+            //getting text view
+            TextView textViewName = listViewItem.findViewById(R.id.textViewName);
+            TextView textViewOnline = listViewItem.findViewById(R.id.textViewOnline);
+
+            TextView textViewStop = findViewById(R.id.tv_StopChecking);
+
+            //Getting the player for the specified position
+            Player player = playerList.get(position);
+
+            shared = getSharedPreferences("Prefs", Context.MODE_PRIVATE);
+            String getFriendName = shared.getString("friend_name", "");
+
+            //adding values to the listView
+            textViewName.setText(player.getName());
+            textViewOnline.setText(player.getOnline());
+
+            //Getting and setting friend players info to sender player:
+            if (player.getName().equals(getFriendName)) {
+
+                isUpdating = true;
+
+                editTextPlayerID.setText(String.valueOf(player.getId()));
+                editTextName.setText(player.getName());
+                textViewOnline2.setText(player.getOnline());
+                textViewReady.setText(player.getReady());
+
+                textViewStop.setText(player.getStop());
+            }
+
+            return listViewItem;
+        }
+    }
 }

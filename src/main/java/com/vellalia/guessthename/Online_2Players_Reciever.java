@@ -163,6 +163,10 @@ public class Online_2Players_Reciever extends AppCompatActivity {
                 }else {
 
                     buttonAddUpdate.setVisibility(View.VISIBLE);
+                    // the inviter's row, for friend_id (the get_player above returns only the own row)
+                    HashMap<String, String> params = new HashMap<>();
+                    params.put("name", editTextInvite.getText().toString());
+                    new PerformNetworkRequest("http://players.example/players/v1/Api.php?apicall=get_player", params, CODE_POST_REQUEST).execute();
                 }
             }
         }, 5000);

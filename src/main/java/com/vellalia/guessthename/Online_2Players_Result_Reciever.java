@@ -47,11 +47,11 @@ public class Online_2Players_Result_Reciever extends Activity {
         // "12" and "7" give 12 and 7.
         int desiderd = Integer.parseInt(mytv1.getText().toString());
         int desiderd2 = Integer.parseInt(mytv2.getText().toString());
-        // Whichever way the comparison falls, the next screen is the all-results receiver screen.
+        // Win and lose open their screens, which go on to the all-results screen; the receiver has no equal screen.
         if (desiderd > desiderd2) {
-            startActivity(new Intent(Online_2Players_Result_Reciever.this, Online_2Players_All_Result_Reciever.class));
+            startActivity(new Intent(Online_2Players_Result_Reciever.this, Online_2Players_Win_Reciever.class));
         } else if (desiderd < desiderd2) {
-            startActivity(new Intent(Online_2Players_Result_Reciever.this, Online_2Players_All_Result_Reciever.class));
+            startActivity(new Intent(Online_2Players_Result_Reciever.this, Online_2Players_Lose_Reciever.class));
         } else if (desiderd == desiderd2) {
             startActivity(new Intent(Online_2Players_Result_Reciever.this, Online_2Players_All_Result_Reciever.class));
         }

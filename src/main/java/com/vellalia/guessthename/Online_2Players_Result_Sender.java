@@ -51,13 +51,13 @@ public class Online_2Players_Result_Sender extends Activity {
         int desiderd = Integer.parseInt(mytv1.getText().toString());
         int desiderd2 = Integer.parseInt(mytv2.getText().toString());
 
-        // Every branch of the comparison opens the sender's all-results screen.
+        // Win and equal open their screens, which go on to the all-results screen; the sender has no lose screen.
         if (desiderd > desiderd2) {
-            startActivity(new Intent(Online_2Players_Result_Sender.this, Online_2Players_All_Result_Sender.class));
+            startActivity(new Intent(Online_2Players_Result_Sender.this, Online_2Players_Win_Sender.class));
         } else if (desiderd < desiderd2) {
             startActivity(new Intent(Online_2Players_Result_Sender.this, Online_2Players_All_Result_Sender.class));
         } else if (desiderd == desiderd2) {
-            startActivity(new Intent(Online_2Players_Result_Sender.this, Online_2Players_All_Result_Sender.class));
+            startActivity(new Intent(Online_2Players_Result_Sender.this, Online_2Players_Equal_Sender.class));
         }
         // The activity finishes in the same pass that starts the next screen, so it is never left
         // on the back stack.

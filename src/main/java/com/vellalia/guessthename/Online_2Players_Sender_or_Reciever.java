@@ -314,6 +314,10 @@ public class Online_2Players_Sender_or_Reciever extends AppCompatActivity {
                 editTextPlayerID.setText(String.valueOf(player.getId()));
                 textViewName2.setText(player.getName());
                 textViewInvite.setText(player.getInvite());
+
+                SharedPreferences.Editor editor = shared.edit();
+                editor.putString("your_id", editTextPlayerID.getText().toString());
+                editor.apply();
             }
             return listViewItem;
         }
