@@ -51,6 +51,102 @@ public class Online_2Players_Activity_Reciever extends Activity {
      */
     String this_activity = "-", message = "-", online_text = "null";
 
+    // The answer screen of a round, as Online_Random_Activity: both players write their seven
+    // answers for the letter (extra "type"); the one who presses stop goes to Online_2Players_Stop_Reciever,
+    // the other to Online_2Players_Get_Data_Waiting_Reciever.
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.online_random_activity);
+
+        final String type = getIntent().getStringExtra("type");
+        getSharedPreferences("Prefs", 0).edit().putString(type, "done").apply();
+        ((TextView) findViewById(R.id.textViewWord)).setText(type);
+
+        et1 = (EditText) findViewById(R.id.et1);
+        et2 = (EditText) findViewById(R.id.et2);
+        et3 = (EditText) findViewById(R.id.et3);
+        et4 = (EditText) findViewById(R.id.et4);
+        et5 = (EditText) findViewById(R.id.et5);
+        et6 = (EditText) findViewById(R.id.et6);
+        et7 = (EditText) findViewById(R.id.et7);
+        editTextPlayerID = (EditText) findViewById(R.id.editTextPlayerID);
+        editTextName = (EditText) findViewById(R.id.editTextName);
+        textViewOnline2 = (TextView) findViewById(R.id.textViewOnline2);
+        textViewReady = (TextView) findViewById(R.id.textViewReady);
+        final TextView tv_StopChecking = (TextView) findViewById(R.id.tv_StopChecking);
+        listView = (ListView) findViewById(R.id.listViewPlayers);
+        playerList = new ArrayList<>();
+        dialog = new Dialog(this);
+
+        player_bubble = MediaPlayer.create(this, R.raw.newbubble);
+        player = MediaPlayer.create(this, R.raw.newmenu);
+        player.setLooping(true);
+        player.start();
+
+        updatePlayer_you_first();
+        updatePlayer_friend_first();
+
+        ((Button) findViewById(R.id.buttonStop)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                updatePlayer_You();
+                updatePlayer_Stop();
+                leave(Online_2Players_Stop_Reciever.class, type);
+            }
+        });
+        ((Button) findViewById(R.id.buttonSticker)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openStickersDialog();
+            }
+        });
+        ((Button) findViewById(R.id.buttonMessage)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openMessageDialog();
+            }
+        });
+
+        // polls the friend's row every 3 seconds until a stop ends the round or the player leaves
+        final Handler handler = new Handler();
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (!stop.equals("StopChecking") || exitButton.equals("true")) {
+                    return;
+                }
+                if (tv_StopChecking.getText().toString().equals("stop")) {
+                    updatePlayer_You();
+                    leave(Online_2Players_Get_Data_Waiting_Reciever.class, type);
+                    return;
+                }
+                getPlayers();
+                toastMessages();
+                handler.postDelayed(this, 3000);
+            }
+        });
+    }
+
+    // ends the round on this screen and hands the answers and the letter to the next one
+    void leave(Class<?> next, String type) {
+        stop = "-";
+        this_activity = "finish";
+        player.stop();
+        Intent intent = new Intent(this, next);
+        intent.putExtra("text1", et1.getText().toString().trim());
+        intent.putExtra("text3", et2.getText().toString().trim());
+        intent.putExtra("text5", et3.getText().toString().trim());
+        intent.putExtra("text7", et4.getText().toString().trim());
+        intent.putExtra("text9", et5.getText().toString().trim());
+        intent.putExtra("text11", et6.getText().toString().trim());
+        intent.putExtra("text13", et7.getText().toString().trim());
+        intent.putExtra("sum_string", "70");
+        intent.putExtra("character_selected", type);
+        startActivity(intent);
+        finish();
+    }
+
     /**
      * Shows the message currently held in textViewOnline2, but only when it differs from the last
      * one shown. Plain text gets a 3 second popup; the exact strings "sticker1" to "sticker12" get
