@@ -103,6 +103,20 @@ public class OnlineRandomTest {
         assertEquals("ب", scores.getStringExtra("character_selected"));
     }
 
+    @Test public void searcherPicksAPlayerFromThePool() throws Exception {
+        prefs().edit().clear().putString("online_name", "reza").apply();
+        send("update_player", 1, "ali", "online", "online");
+        send("update_player", 2, "reza", "online", "online");
+        follow(Robolectric.buildActivity(Online_Random_Searching.class).setup().get(),
+                Online_Random_MainActivity.class);
+        assertEquals("1", prefs().getString("random_id", ""));
+        assertEquals("ali", prefs().getString("random_name", ""));
+        assertEquals("you", prefs().getString("turn", "")); // "random_turn": the board waits for ali
+        assertEquals("reza", row("ali", "invite"));
+        assertEquals("-", row("ali", "online"));
+        assertEquals("-", row("reza", "online"));
+    }
+
     @Test public void invitedPlayerIsPairedWithItsInviter() throws Exception {
         prefs().edit().clear().putString("online_name", "reza").apply();
         send("update_player", 2, "reza", "online", "online");
