@@ -102,6 +102,13 @@ public class Online2PlayersTest {
                 .putString("friend_id", friendId).putString("turn", turn).apply();
     }
 
+    /** The friend's device saves its answers (ALI's) in its row. */
+    static void friendAnswers(int id, String name) {
+        String[] kv = new String[14];
+        for (int i = 0; i < 7; i++) { kv[2 * i] = COLS[6 + i]; kv[2 * i + 1] = ALI[i]; }
+        send("update_player", id, name, kv);
+    }
+
     @Test public void gameEndsOnAllResult() throws Exception {
         player("ali", "1", "reza", "2", "sender");
         for (String letter : MainActivity.LETTERS) prefs().edit().putString(letter, "done").apply();
@@ -132,9 +139,7 @@ public class Online2PlayersTest {
         await(() -> "stop".equals(row("reza", "stop")));
         assertEquals("بهرام", row("reza", "esm"));
         assertEquals("done", prefs().getString("ب", ""));
-        String[] kv = new String[14];
-        for (int i = 0; i < 7; i++) { kv[2 * i] = COLS[6 + i]; kv[2 * i + 1] = ALI[i]; }
-        send("update_player", 1, "ali", kv);
+        friendAnswers(1, "ali");
         await(() -> shadowOf(stop).peekNextStartedActivity() != null);
         assertAnswers(shadowOf(stop).peekNextStartedActivity(), mine, ALI);
         Activity scores = follow(stop, Online_2Players_Scores_Reciever.class);
@@ -145,6 +150,24 @@ public class Online2PlayersTest {
         assertEquals("sender", prefs().getString("turn", ""));
         next.findViewById(R.id.button3).performClick();
         assertEquals("پ", follow(next, Online_2Players_Word_Save_For_Reciever.class).getIntent().getStringExtra("type"));
+    }
+
+    /** The chooser's side: the letter goes up with Word_Save; the friend stops first, so this side waits for his answers. */
+    @Test public void chooserIsStoppedByTheFriend() throws Exception {
+        player("ali", "1", "reza", "2", "sender");
+        Activity board = Robolectric.buildActivity(Online_2Players_MainActivity_Sender.class).setup().get();
+        board.findViewById(R.id.button2).performClick();
+        Activity game = follow(follow(board, Online_2Players_Word_Save_For_Sender.class), Online_2Players_Activity_Sender.class);
+        assertEquals("ب", row("ali", "word"));
+        String[] mine = {"بهرام", "بهاری", "به", "برنج", "ببر", "بم", "برزیل"};
+        EditText friend = answer(game, mine).findViewById(R.id.editTextName);
+        await(() -> friend.getText().toString().equals("reza"));
+        friendAnswers(2, "reza");
+        send("update_player_3", 2, "reza", "stop", "stop");
+        Activity wait = follow(game, Online_2Players_Get_Data_Waiting_Sender.class);
+        await(() -> "بهرام".equals(row("ali", "esm")));
+        await(() -> shadowOf(wait).peekNextStartedActivity() != null);
+        assertAnswers(shadowOf(wait).peekNextStartedActivity(), mine, ALI);
     }
 
     /** The friend's "finish" ends the wait for a letter. */
