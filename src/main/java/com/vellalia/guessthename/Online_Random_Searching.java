@@ -204,12 +204,12 @@ public class Online_Random_Searching extends AppCompatActivity {
                                                 !textViewInvite.getText().toString().equals("-")){
 
                                             //----------------------------------------------------------------------
-                                            //رجوع به دیتابیس و لیست کردن نام بازیکنان
-                                            getPlayers_invite();
-
-                                            //----------------------------------------------------------------------
                                             //بروزرسانی همان دیتا از نام و ایدی
                                             updatePlayer_3();
+
+                                            //----------------------------------------------------------------------
+                                            //رجوع به دیتابیس و لیست کردن نام بازیکنان
+                                            getPlayers_invite();
 
                                         }
 
@@ -672,7 +672,7 @@ public class Online_Random_Searching extends AppCompatActivity {
             else if(!textViewInvite.getText().toString().equals("") &&
                     !textViewInvite.getText().toString().equals("-")){
 
-                if(Read__Invite == 0){
+                if(Read__Invite == 0 && !player.getName().equals(your_online)){
 
                     editTextPlayerID_2.setText(String.valueOf(player.getId()));
 
