@@ -89,8 +89,6 @@ public class MainActivity extends Activity {
 		player.setLooping(true);
 		player.start();
 
-		takeTurn(prefs.getString("turn", ""));
-
 		final ImageButton button = (ImageButton) findViewById(R.id.imageButton);
 		button.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -124,7 +122,9 @@ public class MainActivity extends Activity {
 		}
 		if (allDone) {
 			onAllDone();
+			return;
 		}
+		takeTurn(prefs.getString("turn", ""));
 	}
 
 	/** The Prefs key that holds letter k's state ("done" once played). */
