@@ -191,4 +191,14 @@ public class OnlineRandomTest {
         send("update_player_4", 1, "ali", "online", "finish"); // ali's Online_Random_Scores
         follow(waiting, Online_Random_Result.class);
     }
+
+    @Test public void finishedBoardEndsTheGameInsteadOfWaitingForALetter() {
+        SharedPreferences.Editor editor = prefs().edit().putString("turn", "random_turn");
+        for (String letter : MainActivity.LETTERS) editor.putString(letter, "done");
+        editor.apply();
+        Activity board = Robolectric.buildActivity(Online_Random_MainActivity.class).setup().get();
+        assertEquals(Online_Random_Timer.class.getName(),
+                shadowOf(board).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(null, shadowOf(board).getNextStartedActivity());
+    }
 }
