@@ -136,8 +136,11 @@ public class Online4PlayersTest {
         send("update_player", 1, "ali", "online", "reza", "invite", "sara", "ready", "nima");
         Activity board = follow(waiting, Online_4Players_MainActivity_User3.class);
         assertEquals("ali", prefs().getString("admin_name", ""));
-        follow(board, Online_4Players_Word_Recieve.class);
+        Activity waitWord = follow(board, Online_4Players_Word_Recieve.class);
         assertEquals("user1", prefs().getString("turn", ""));
+        // the admin's Word_Save writes the letter on the room row
+        send("update_player", 1, "ali", "word", "ب");
+        assertEquals("ب", follow(waitWord, Online_4Players_Activity.class).getIntent().getStringExtra("type"));
     }
 
     static final String[][] ANSWERS = {{"بهرام", "بهاری", "به", "برنج", "ببر", "بم", "برزیل"},
@@ -222,7 +225,7 @@ public class Online4PlayersTest {
         seated(2);
         Activity waiting = Robolectric.buildActivity(Online_4Players_Word_Recieve.class).setup().get();
         follow(waiting, Online_4Players_Timer.class);
-        pass(9000);
+        pass(6000);
         // its timer starts the results; Word_Recieve starts nothing more
         for (Intent next; (next = shadowOf(waiting).getNextStartedActivity()) != null; )
             assertEquals(Online_4Players_Result.class.getName(), next.getComponent().getClassName());
@@ -241,7 +244,7 @@ public class Online4PlayersTest {
         }
     }
 
-    /** When a guest stops, the admin saves its answers on the room row: the word goes, the stop stays for the others. */
+    /** When a guest stops, the admin saves its answers on the room row (the word goes, the stop stays for the others) and waits for the scores. */
     @Test public void anotherPlayersStopTakesTheAdminToWaitAndKeepsTheStop() throws Exception {
         seated(1);
         send("update_player", 1, "ali", "word", "ب");
@@ -253,6 +256,7 @@ public class Online4PlayersTest {
         assertEquals("بهرام", wait.getIntent().getStringExtra("text1"));
         await(() -> "بهرام".equals(row("ali", "esm")));
         assertEquals("sara -", row("ali", "stop") + " " + row("ali", "word"));
+        assertEquals("بهرام", follow(wait, Online_4Players_Scores.class).getIntent().getStringExtra("text1"));
     }
 
     @Test public void aGuestWhoLeavesTheWaitingRoomIsNotTakenIntoTheGame() throws Exception {
