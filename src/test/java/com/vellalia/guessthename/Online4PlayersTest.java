@@ -80,10 +80,11 @@ public class Online4PlayersTest {
         return field(post("get_player", "name", name), col);
     }
 
-    /** Runs the main looper (its clock with the real one) and the network until done holds. */
+    /** Runs the main looper (its clock with the real one) and the network until done holds (asked every 100 ms). */
     static void await(BooleanSupplier done) throws InterruptedException {
-        long start = System.currentTimeMillis(), idled = 0;
-        while (!done.getAsBoolean()) {
+        long start = System.currentTimeMillis(), idled = 0, asked = -100;
+        while (idled - asked < 100 || !done.getAsBoolean()) {
+            if (idled - asked >= 100) asked = idled;
             assertTrue("timed out", idled < 40000);
             Thread.sleep(5);
             long ms = System.currentTimeMillis() - start - idled;
