@@ -64,7 +64,6 @@ public class Online_4Players_Word_Save extends AppCompatActivity {
     boolean isUpdating = false;
     List<Player> playerList;
 
-    private Online_2Players_Sender_3 anotherClass;
     public Handler mHandler;
     ProgressBar progressBar;
     TextView textViewCounter;
@@ -644,7 +643,8 @@ public class Online_4Players_Word_Save extends AppCompatActivity {
                         editTextWord.setText("\u06cc");
                     }
                 }
-                editTextStop.setText(player.getStop());
+                // a new round: the last round's stopper is cleared with the new letter
+                editTextStop.setText("-");
                 editTextEsm.setText("-");
                 editTextFamil.setText("-");
                 editTextMive.setText("-");
