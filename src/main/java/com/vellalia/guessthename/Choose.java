@@ -37,5 +37,22 @@ public class Choose extends Activity {
                 startActivity(new Intent(Choose.this, english ? Resume_new_English.class : Resume_new.class));
             }
         });
+
+        // Online: the name screen routes on "choose"; the 4-player rooms come after a rewarded ad.
+        online(R.id.buttonRandom, "random", Online_Name_Enter.class);
+        online(R.id.button2Players, "2_players", Online_Name_Enter.class);
+        online(R.id.button4Players, "4_players", Online_4Players_Ad.class);
+        online(R.id.button6Players, "6_players", Online_Name_Enter.class);
+        online(R.id.button8Players, "8_players", Online_Name_Enter.class);
+    }
+
+    private void online(int button, final String choose, final Class<?> first) {
+        findViewById(button).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getSharedPreferences("Prefs", 0).edit().putString("choose", choose).apply();
+                startActivity(new Intent(Choose.this, first));
+            }
+        });
     }
 }
