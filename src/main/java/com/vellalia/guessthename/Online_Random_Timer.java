@@ -125,13 +125,18 @@ public class Online_Random_Timer extends Activity{
                 mp.start();
                 // The next activity starts before this one finishes, so back navigation from the
                 // result does not return to the countdown.
-                startActivity(new Intent(Online_Random_Timer.this,Online_Random_Result.class));
+                startActivity(new Intent(Online_Random_Timer.this,next()));
                 // None of the posted runnables are removed anywhere. If the user leaves early,
                 // they still run and still start Online_Random_Result.
                 finish();
             }
         },5500);
 
+    }
+
+    /** The screen after the countdown. */
+    protected Class<?> next() {
+        return Online_Random_Result.class;
     }
 
     @Override
