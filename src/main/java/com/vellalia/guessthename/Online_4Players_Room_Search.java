@@ -82,9 +82,7 @@ public class Online_4Players_Room_Search extends AppCompatActivity {
                 final TextView textView1 = dialog.findViewById(R.id.textView1);
                 final TextView textView2 = dialog.findViewById(R.id.textView2);
 
-                textView1.setText("به اسمی که وارد می کنید دقت کنید.\n" +
-                        "بعد از اینکه دوست شما یک اتاق ایجاد کرد، باید نام آن اتاق را در کادر وارد کرده تا وارد اتاق شوید.\n" +
-                        "سرعت اینترنت باید خوب و بدون قطعی باشد.\n");
+                textView1.setText(helpText());
 
                 Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/lalezar.ttf");
                 textView1.setTypeface(typeface);
@@ -104,7 +102,7 @@ public class Online_4Players_Room_Search extends AppCompatActivity {
         buttonBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(Online_4Players_Room_Search.this, Online_4Players_Create_or_Join.class));
+                startActivity(new Intent(Online_4Players_Room_Search.this, back()));
                 finish();
             }
         });
@@ -116,7 +114,7 @@ public class Online_4Players_Room_Search extends AppCompatActivity {
                 // is stored. The stored value is the trimmed text, so leading and trailing spaces
                 // never reach the room name.
                 if (TextUtils.isEmpty(editTextName.getText().toString().trim())) {
-                    editTextName.setError("اسم اتاق رو وارد نکردی");
+                    editTextName.setError(emptyError());
                     editTextName.requestFocus();
                 } else {
                     String string = editTextName.getText().toString().trim();
@@ -132,13 +130,13 @@ public class Online_4Players_Room_Search extends AppCompatActivity {
                         // The name is stored under "room_name" in the "Prefs" file, and it is the
                         // only value passed on. The next screen must read the same file and key,
                         // since the Intent carries no extras.
-                        editor.putString("room_name", editTextName.getText().toString().trim());
+                        editor.putString(savedKey(), editTextName.getText().toString().trim());
                         // apply() writes asynchronously, but the in-memory preferences change at
                         // once. A getSharedPreferences("Prefs") read in the next activity
                         // therefore sees the new value.
                         editor.apply();
 
-                        startActivity(new Intent(Online_4Players_Room_Search.this, Online_4Players_Room_Search_2.class));
+                        startActivity(new Intent(Online_4Players_Room_Search.this, next()));
                         finish();
                     }
                 }
@@ -146,6 +144,33 @@ public class Online_4Players_Room_Search extends AppCompatActivity {
         });
 
 
+    }
+
+    /** The help dialog's text. */
+    protected String helpText() {
+        return "به اسمی که وارد می کنید دقت کنید.\n" +
+                        "بعد از اینکه دوست شما یک اتاق ایجاد کرد، باید نام آن اتاق را در کادر وارد کرده تا وارد اتاق شوید.\n" +
+                        "سرعت اینترنت باید خوب و بدون قطعی باشد.\n";
+    }
+
+    /** The error shown when no name is typed. */
+    protected String emptyError() {
+        return "اسم اتاق رو وارد نکردی";
+    }
+
+    /** The Prefs key that keeps the typed name. */
+    protected String savedKey() {
+        return "room_name";
+    }
+
+    /** The screen that looks the name up. */
+    protected Class<?> next() {
+        return Online_4Players_Room_Search_2.class;
+    }
+
+    /** The screen the back button returns to. */
+    protected Class<?> back() {
+        return Online_4Players_Create_or_Join.class;
     }
 
     /**
