@@ -1,8 +1,9 @@
 package com.vellalia.guessthename;
 
+import static com.vellalia.guessthename.OnlineRandomTest.prefs;
+import static com.vellalia.guessthename.OnlineRandomTest.row;
+import static com.vellalia.guessthename.OnlineRandomTest.send;
 import static gameserver.GameServerTest.create;
-import static gameserver.GameServerTest.field;
-import static gameserver.GameServerTest.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,8 +39,6 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 public class Online4PlayersTest {
 
     static final String[] NAMES = {"ali", "reza", "sara", "nima"};
-    static final String[] COLS = {"online", "invite", "ready", "turn", "word", "stop",
-            "esm", "famil", "mive", "ghaza", "heyvan", "shahr", "keshvar", "sum", "sum_all"};
     GameServer server;
 
     @Before public void setUp() throws Exception {
@@ -61,23 +60,6 @@ public class Online4PlayersTest {
         server.stop();
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
-    }
-
-    static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("Prefs", 0);
-    }
-
-    /** An update of row id as the app sends it: all the columns, "-" but the given ones. */
-    static void send(String call, int id, String name, String... kv) {
-        String[] p = new String[34 + kv.length];
-        p[0] = "id"; p[1] = String.valueOf(id); p[2] = "name"; p[3] = name;
-        for (int i = 0; i < COLS.length; i++) { p[4 + 2 * i] = COLS[i]; p[5 + 2 * i] = "-"; }
-        System.arraycopy(kv, 0, p, 34, kv.length);
-        post(call, p);
-    }
-
-    static String row(String name, String col) {
-        return field(post("get_player", "name", name), col);
     }
 
     /** Runs the main looper (its clock with the real one) and the network until done holds (asked every 100 ms). */

@@ -2,9 +2,9 @@ package com.vellalia.guessthename;
 
 import static com.vellalia.guessthename.Online4PlayersTest.await;
 import static com.vellalia.guessthename.Online4PlayersTest.follow;
-import static com.vellalia.guessthename.Online4PlayersTest.prefs;
-import static com.vellalia.guessthename.Online4PlayersTest.row;
-import static com.vellalia.guessthename.Online4PlayersTest.send;
+import static com.vellalia.guessthename.OnlineRandomTest.prefs;
+import static com.vellalia.guessthename.OnlineRandomTest.row;
+import static com.vellalia.guessthename.OnlineRandomTest.send;
 import static gameserver.GameServerTest.create;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
