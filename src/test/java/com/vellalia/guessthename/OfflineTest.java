@@ -198,4 +198,12 @@ public class OfflineTest {
         assertEquals("45", prefs.getString("Result_sum_random", ""));
         follow(scores, Result.class);
     }
+
+    @Test
+    public void englishBoardsMenuOpensAboutEnglish() {
+        Activity board = Robolectric.buildActivity(MainActivity_English.class).setup().get();
+        assertTrue(board.getActionBar() != null && board.getActionBar().isShowing());
+        shadowOf(board).clickMenuItem(R.id.item1);
+        follow(board, About_English.class);
+    }
 }
