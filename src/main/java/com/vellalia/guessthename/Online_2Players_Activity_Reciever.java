@@ -36,115 +36,16 @@ import org.json.JSONObject;
  * or sticker message in a shared dialog, and lets the local player pick one of twelve stickers to
  * send back.
  */
-public class Online_2Players_Activity_Reciever extends Activity {
+public class Online_2Players_Activity_Reciever extends Online_Random_Activity {
 
-    TextView textViewOnline2;
-
-    MediaPlayer player_bubble;
-
-    Dialog dialog;
-
-    /**
-     * this_activity set to "finish" stops further popups and stops delayed callbacks from
-     * cancelling the dialog. online_text holds the last message already shown, so the same text is
-     * not displayed twice.
-     */
-    String this_activity = "-", message = "-", online_text = "null";
-
-    // The answer screen of a round, as Online_Random_Activity: both players write their seven
-    // answers for the letter (extra "type"); the one who presses stop goes to Online_2Players_Stop_Reciever,
-    // the other to Online_2Players_Get_Data_Waiting_Reciever.
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.online_random_activity);
-
-        final String type = getIntent().getStringExtra("type");
-        getSharedPreferences("Prefs", 0).edit().putString(type, "done").apply();
-        ((TextView) findViewById(R.id.textViewWord)).setText(type);
-
-        et1 = (EditText) findViewById(R.id.et1);
-        et2 = (EditText) findViewById(R.id.et2);
-        et3 = (EditText) findViewById(R.id.et3);
-        et4 = (EditText) findViewById(R.id.et4);
-        et5 = (EditText) findViewById(R.id.et5);
-        et6 = (EditText) findViewById(R.id.et6);
-        et7 = (EditText) findViewById(R.id.et7);
-        editTextPlayerID = (EditText) findViewById(R.id.editTextPlayerID);
-        editTextName = (EditText) findViewById(R.id.editTextName);
-        textViewOnline2 = (TextView) findViewById(R.id.textViewOnline2);
-        textViewReady = (TextView) findViewById(R.id.textViewReady);
-        final TextView tv_StopChecking = (TextView) findViewById(R.id.tv_StopChecking);
-        listView = (ListView) findViewById(R.id.listViewPlayers);
-        playerList = new ArrayList<>();
-        dialog = new Dialog(this);
-
-        player_bubble = MediaPlayer.create(this, R.raw.newbubble);
-        player = MediaPlayer.create(this, R.raw.newmenu);
-        player.setLooping(true);
-        player.start();
-
-        updatePlayer_you_first();
-        updatePlayer_friend_first();
-
-        ((Button) findViewById(R.id.buttonStop)).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                updatePlayer_You();
-                updatePlayer_Stop();
-                leave(Online_2Players_Stop_Reciever.class, type);
-            }
-        });
-        ((Button) findViewById(R.id.buttonSticker)).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                openStickersDialog();
-            }
-        });
-        ((Button) findViewById(R.id.buttonMessage)).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                openMessageDialog();
-            }
-        });
-
-        // polls the friend's row every 3 seconds until a stop ends the round or the player leaves
-        final Handler handler = new Handler();
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (!stop.equals("StopChecking") || exitButton.equals("true")) {
-                    return;
-                }
-                if (tv_StopChecking.getText().toString().equals("stop")) {
-                    updatePlayer_You();
-                    leave(Online_2Players_Get_Data_Waiting_Reciever.class, type);
-                    return;
-                }
-                getPlayers();
-                toastMessages();
-                handler.postDelayed(this, 3000);
-            }
-        });
+    protected Class<?> stopScreen() {
+        return Online_2Players_Stop_Reciever.class;
     }
 
-    // ends the round on this screen and hands the answers and the letter to the next one
-    void leave(Class<?> next, String type) {
-        stop = "-";
-        this_activity = "finish";
-        player.stop();
-        Intent intent = new Intent(this, next);
-        intent.putExtra("text1", et1.getText().toString().trim());
-        intent.putExtra("text3", et2.getText().toString().trim());
-        intent.putExtra("text5", et3.getText().toString().trim());
-        intent.putExtra("text7", et4.getText().toString().trim());
-        intent.putExtra("text9", et5.getText().toString().trim());
-        intent.putExtra("text11", et6.getText().toString().trim());
-        intent.putExtra("text13", et7.getText().toString().trim());
-        intent.putExtra("sum_string", "70");
-        intent.putExtra("character_selected", type);
-        startActivity(intent);
-        finish();
+    @Override
+    protected Class<?> waitScreen() {
+        return Online_2Players_Get_Data_Waiting_Reciever.class;
     }
 
     /**
@@ -153,7 +54,7 @@ public class Online_2Players_Activity_Reciever extends Activity {
      * a 4 second sticker popup. An empty string or "-" is recorded in online_text but shows
      * nothing.
      */
-    private void toastMessages() {
+    void toastMessages() {
         // This compares references, not contents, so it only matches when this_activity holds the
         // same "finish" instance. The delayed callbacks below use matches() instead, which
         // compares contents.
@@ -428,7 +329,7 @@ public class Online_2Players_Activity_Reciever extends Activity {
      * calls updatePlayer_Message(), closes the picker, and shows the same sticker locally as a
      * short toast.
      */
-    private void openStickersDialog() {
+    void openStickersDialog() {
         // A new MediaPlayer is created on every opening and is never kept or released here, unlike
         // player_bubble.
         MediaPlayer.create(Online_2Players_Activity_Reciever.this, R.raw.newbubble).start();
@@ -669,7 +570,7 @@ public class Online_2Players_Activity_Reciever extends Activity {
      * Builds and shows the pre-written message dialog, wiring each message button to set the
      * chosen message, notify the other player, close the dialog and confirm with a toast.
      */
-    private void openMessageDialog() {
+    void openMessageDialog() {
         // The sound is started before the layout is set, so it plays even if building the dialog
         // fails further down.
         MediaPlayer mp = MediaPlayer.create(this, R.raw.newbubble);
@@ -1091,18 +992,7 @@ public class Online_2Players_Activity_Reciever extends Activity {
 
 
 
-    EditText et1,et2,et3,et4,et5,et6,et7,editTextPlayerID,editTextName;
-    TextView textViewReady;
-    ListView listView;
-    List<Player> playerList;
-    String exitButton = "false";
-    boolean isUpdating = false;
-    MediaPlayer player;
-    SharedPreferences shared;
-
-    String stop = "StopChecking";
-
-    private void getPlayers() {
+    void getPlayers() {
         shared = getSharedPreferences("Prefs", Context.MODE_PRIVATE);
         String online_name = shared.getString("friend_name", "");
 

@@ -31,116 +31,20 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Online_2Players_Activity_Sender extends Activity {
+public class Online_2Players_Activity_Sender extends Online_Random_Activity {
 
-    String this_activity = "-"; //-:this_activity is running
-
-    String message = "-"; //chat message
-
-    TextView textViewOnline2;
-    String online_text = "null";
-    MediaPlayer player_bubble;
-
-    Dialog dialog;
-
-    // The answer screen of a round, as Online_Random_Activity: both players write their seven
-    // answers for the letter (extra "type"); the one who presses stop goes to Online_2Players_Stop_Sender,
-    // the other to Online_2Players_Get_Data_Waiting_Sender.
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.online_random_activity);
-
-        final String type = getIntent().getStringExtra("type");
-        getSharedPreferences("Prefs", 0).edit().putString(type, "done").apply();
-        ((TextView) findViewById(R.id.textViewWord)).setText(type);
-
-        et1 = (EditText) findViewById(R.id.et1);
-        et2 = (EditText) findViewById(R.id.et2);
-        et3 = (EditText) findViewById(R.id.et3);
-        et4 = (EditText) findViewById(R.id.et4);
-        et5 = (EditText) findViewById(R.id.et5);
-        et6 = (EditText) findViewById(R.id.et6);
-        et7 = (EditText) findViewById(R.id.et7);
-        editTextPlayerID = (EditText) findViewById(R.id.editTextPlayerID);
-        editTextName = (EditText) findViewById(R.id.editTextName);
-        textViewOnline2 = (TextView) findViewById(R.id.textViewOnline2);
-        textViewReady = (TextView) findViewById(R.id.textViewReady);
-        final TextView tv_StopChecking = (TextView) findViewById(R.id.tv_StopChecking);
-        listView = (ListView) findViewById(R.id.listViewPlayers);
-        playerList = new ArrayList<>();
-        dialog = new Dialog(this);
-
-        player_bubble = MediaPlayer.create(this, R.raw.newbubble);
-        player = MediaPlayer.create(this, R.raw.newmenu);
-        player.setLooping(true);
-        player.start();
-
-        updatePlayer_you_first();
-        updatePlayer_friend_first();
-
-        ((Button) findViewById(R.id.buttonStop)).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                updatePlayer_You();
-                updatePlayer_Stop();
-                leave(Online_2Players_Stop_Sender.class, type);
-            }
-        });
-        ((Button) findViewById(R.id.buttonSticker)).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                openStickersDialog();
-            }
-        });
-        ((Button) findViewById(R.id.buttonMessage)).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                openMessageDialog();
-            }
-        });
-
-        // polls the friend's row every 3 seconds until a stop ends the round or the player leaves
-        final Handler handler = new Handler();
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (!stop.equals("StopChecking") || exitButton.equals("true")) {
-                    return;
-                }
-                if (tv_StopChecking.getText().toString().equals("stop")) {
-                    updatePlayer_You();
-                    leave(Online_2Players_Get_Data_Waiting_Sender.class, type);
-                    return;
-                }
-                getPlayers();
-                toastMessages();
-                handler.postDelayed(this, 3000);
-            }
-        });
+    protected Class<?> stopScreen() {
+        return Online_2Players_Stop_Sender.class;
     }
 
-    // ends the round on this screen and hands the answers and the letter to the next one
-    void leave(Class<?> next, String type) {
-        stop = "-";
-        this_activity = "finish";
-        player.stop();
-        Intent intent = new Intent(this, next);
-        intent.putExtra("text1", et1.getText().toString().trim());
-        intent.putExtra("text3", et2.getText().toString().trim());
-        intent.putExtra("text5", et3.getText().toString().trim());
-        intent.putExtra("text7", et4.getText().toString().trim());
-        intent.putExtra("text9", et5.getText().toString().trim());
-        intent.putExtra("text11", et6.getText().toString().trim());
-        intent.putExtra("text13", et7.getText().toString().trim());
-        intent.putExtra("sum_string", "70");
-        intent.putExtra("character_selected", type);
-        startActivity(intent);
-        finish();
+    @Override
+    protected Class<?> waitScreen() {
+        return Online_2Players_Get_Data_Waiting_Sender.class;
     }
 
     // Shows the opponent's newest chat text or sticker in a popup that closes by itself
-    private void toastMessages() {
+    void toastMessages() {
         // Compares references with != rather than equals(), so this guard only stops work when
         // this_activity holds the very same "finish" literal object. A value built at run time
         // with the same characters would still pass, and the popup logic would run after the
@@ -446,7 +350,7 @@ public class Online_2Players_Activity_Sender extends Activity {
     }
 
     // Lets the player pick a sticker, sends it and shows it locally as a toast
-    private void openStickersDialog() {
+    void openStickersDialog() {
         // A new MediaPlayer is created on each opening and is never kept or released. create() can
         // return null if the resource fails to load, and then start() throws.
         MediaPlayer.create(Online_2Players_Activity_Sender.this, R.raw.newbubble).start();
@@ -686,7 +590,7 @@ public class Online_2Players_Activity_Sender extends Activity {
     // it to the other player through updatePlayer_Message.
 
     // opens the dialog with ready-made messages to send to the other player
-    private void openMessageDialog() {
+    void openMessageDialog() {
         // Plays the bubble sound each time the dialog opens.
         MediaPlayer.create(this, R.raw.newbubble).start();
         // Replaces the dialog's whole content on every open, so the views and listeners below are
@@ -1108,27 +1012,9 @@ public class Online_2Players_Activity_Sender extends Activity {
     }
 
 
-    SharedPreferences shared;
-
-    EditText editTextPlayerID;
-    EditText editTextName;
-    TextView textViewReady;
-
-    ListView listView;
-
-    List<Player> playerList;
-
-    boolean isUpdating = false;
-
-    MediaPlayer player;
-
-    String exitButton = "false";
-
-    String stop = "StopChecking";
 
 
-
-    private void getPlayers() {
+    void getPlayers() {
 
         shared = getSharedPreferences("Prefs", Context.MODE_PRIVATE);
         String getFriendName = shared.getString("friend_name", "");
@@ -1247,8 +1133,6 @@ public class Online_2Players_Activity_Sender extends Activity {
 
     }
 
-
-    EditText et1, et2, et3, et4, et5, et6, et7;
 
     //---------------------Send Your Answers to the Database:---------------------------
     public void updatePlayer_You() {

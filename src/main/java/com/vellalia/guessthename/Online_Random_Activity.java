@@ -68,7 +68,7 @@ public class Online_Random_Activity extends Activity {
     //___________TOAST_MESSAGE
 
     // Shows the opponent's latest message (text or sticker) in a short-lived dialog
-    private void toastMessages() {
+    void toastMessages() {
         // online_text remembers the last value handled, so a message is shown only when the text
         // changes. The same message arriving twice in a row is shown once.
         if (this_activity != "finish" && !textViewOnline2.getText().toString().equals(online_text)) {
@@ -342,7 +342,7 @@ public class Online_Random_Activity extends Activity {
 
     //------------------------------------------------------------------------------------------SHOW_STICKERS_DIALOG
 
-    private void openStickersDialog() {
+    void openStickersDialog() {
         // A separate MediaPlayer is created on each open, so the picker sound does not interrupt
         // player_bubble.
         MediaPlayer mediaPlayer = MediaPlayer.create(Online_Random_Activity.this, R.raw.newbubble);
@@ -577,7 +577,7 @@ public class Online_Random_Activity extends Activity {
      * buttons, then shows it. Each button writes its own text into message, calls
      * updatePlayer_Message, closes the dialog and echoes the same text in a custom toast.
      */
-    private void openMessageDialog() {
+    void openMessageDialog() {
         // Plays a sound each time the dialog opens. The player is started immediately and not kept
         // in a field.
         MediaPlayer mp = MediaPlayer.create(this, R.raw.newbubble);
