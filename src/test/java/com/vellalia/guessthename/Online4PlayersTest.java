@@ -42,9 +42,14 @@ public class Online4PlayersTest {
     GameServer server;
 
     @Before public void setUp() throws Exception {
+        server = startRoom(NAMES);
+    }
+
+    /** The stand-in with these players; the app reaches it one request at a time, as over a real network. */
+    static GameServer startRoom(String... names) throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(500, 0));
-        server = GameServer.start(0);
-        // one request at a time, each reply laid out before the next comes, as over a real network
+        GameServer server = GameServer.start(0);
+        // each reply is laid out before the next request goes
         ExecutorService network = Executors.newSingleThreadExecutor();
         ShadowPausedAsyncTask.overrideExecutor(task -> network.execute(() -> {
             task.run();
@@ -53,7 +58,8 @@ public class Online4PlayersTest {
         }));
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
-        for (String name : NAMES) create(name);
+        for (String name : names) create(name);
+        return server;
     }
 
     @After public void tearDown() {

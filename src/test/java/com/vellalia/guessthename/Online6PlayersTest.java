@@ -5,7 +5,6 @@ import static com.vellalia.guessthename.Online4PlayersTest.follow;
 import static com.vellalia.guessthename.OnlineRandomTest.prefs;
 import static com.vellalia.guessthename.OnlineRandomTest.row;
 import static com.vellalia.guessthename.OnlineRandomTest.send;
-import static gameserver.GameServerTest.create;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,15 +13,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 import gameserver.GameServer;
 import java.time.Duration;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.locks.LockSupport;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,8 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * The online 6-player room mode and the 8-player lobby that leads into it, against the server
@@ -50,17 +43,7 @@ public class Online6PlayersTest {
     GameServer server;
 
     @Before public void setUp() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(500, 0));
-        server = GameServer.start(0);
-        ExecutorService network = Executors.newSingleThreadExecutor();
-        ShadowPausedAsyncTask.overrideExecutor(task -> network.execute(() -> {
-            task.run();
-            long replied = SystemClock.uptimeMillis();
-            while (SystemClock.uptimeMillis() < replied + 50) LockSupport.parkNanos(1000000);
-        }));
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
-        for (String name : NAMES) create(name);
+        server = Online4PlayersTest.startRoom(NAMES);
         prefs().edit().putString("choose", "6_players").apply();
     }
 
