@@ -1,10 +1,7 @@
 package com.vellalia.guessthename;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.os.AsyncTask;
 
-import java.util.HashMap;
 
 /**
  * The sender's letter board of a 2-player game: the random mode's board with the sender's screens.
@@ -53,18 +50,7 @@ public class Online_2Players_MainActivity_Sender extends Online_Random_MainActiv
 	/** The end of the game: the own row's online = "finish", which the friend's Word_Recieve_For_X waits for. */
 	@Override
 	protected void onAllDone() {
-		SharedPreferences shared = getSharedPreferences("Prefs", MODE_PRIVATE);
-		final HashMap<String, String> params = new HashMap<>();
-		params.put("id", shared.getString("your_id", ""));
-		params.put("name", shared.getString("online_name", ""));
-		params.put("online", "finish");
-		params.put("stop", "-");
-		new AsyncTask<Void, Void, String>() {
-			@Override
-			protected String doInBackground(Void... voids) {
-				return new RequestHandler().sendPostRequest("http://players-api.example/players/v1/Api.php?apicall=update_player_4", params);
-			}
-		}.execute();
+		Online_Random_Scores.sendFinish(this);
 		player.stop();
 		startActivity(new Intent(this, timer()));
 		finish();

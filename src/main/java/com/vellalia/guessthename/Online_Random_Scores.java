@@ -1,5 +1,6 @@
 package com.vellalia.guessthename;
 
+import android.content.Context;
 import android.os.AsyncTask;
 
 import java.util.HashMap;
@@ -25,13 +26,18 @@ public class Online_Random_Scores extends Scores_English {
 
 	/** This player's row gets online = "finish" (update_player_4). */
 	protected void sendFinish() {
+		sendFinish(this);
+	}
+
+	/** The player's own row gets online = "finish" (update_player_4), which the opponent's Word_Recieve waits for. */
+	static void sendFinish(Context context) {
 		final HashMap<String, String> params = new HashMap<>();
 		for (String column : new String[]{"invite", "ready", "turn", "word", "stop", "esm", "famil", "mive",
 				"ghaza", "heyvan", "shahr", "keshvar", "sum", "sum_all"}) {
 			params.put(column, "-");
 		}
-		params.put("id", getSharedPreferences("Prefs", 0).getString("your_id", ""));
-		params.put("name", getSharedPreferences("Prefs", 0).getString("online_name", ""));
+		params.put("id", context.getSharedPreferences("Prefs", 0).getString("your_id", ""));
+		params.put("name", context.getSharedPreferences("Prefs", 0).getString("online_name", ""));
 		params.put("online", "finish");
 		new AsyncTask<Void, Void, String>() {
 			@Override
