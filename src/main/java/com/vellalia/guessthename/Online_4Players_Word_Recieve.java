@@ -270,29 +270,12 @@ public class Online_4Players_Word_Recieve extends AppCompatActivity {
                                             finish();
                                         }
                                     }.start();
-                                } else if (editTextOnline.getText().toString().equals("finish_" + user5)) {
+                                } else if (editTextOnline.getText().toString().equals("finish_" + user5)
+                                        || editTextOnline.getText().toString().equals("finish_" + user6)) {
+                                    String finisher = editTextOnline.getText().toString().substring("finish_".length());
                                     textViewChecking.setVisibility(View.INVISIBLE);
                                     textViewChecking2.setVisibility(View.VISIBLE);
-                                    textViewChecking2.setText(user5 + " پایان بازی رو زد\n\nدر حال انتقال به صفحه نتایج..");
-                                    new CountDownTimer(4000, 4000) {
-
-                                        @Override
-                                        public void onTick(long millisUntilFinished) {
-
-                                        }
-
-                                        @Override
-                                        public void onFinish() {
-                                            player.stop();
-                                            Intent intent = new Intent(Online_4Players_Word_Recieve.this, timer());
-                                            startActivity(intent);
-                                            finish();
-                                        }
-                                    }.start();
-                                } else if (editTextOnline.getText().toString().equals("finish_" + user6)) {
-                                    textViewChecking.setVisibility(View.INVISIBLE);
-                                    textViewChecking2.setVisibility(View.VISIBLE);
-                                    textViewChecking2.setText(user6 + " پایان بازی رو زد\n\nدر حال انتقال به صفحه نتایج..");
+                                    textViewChecking2.setText(finisher + " پایان بازی رو زد\n\nدر حال انتقال به صفحه نتایج..");
                                     new CountDownTimer(4000, 4000) {
 
                                         @Override
