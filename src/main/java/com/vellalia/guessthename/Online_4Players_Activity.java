@@ -30,10 +30,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Online_4Players_Activity extends Activity {
+public class Online_4Players_Activity extends Online_Messages_Activity {
 
     EditText editTextName, editTextPlayerID;
-    TextView textViewOnline2;
     boolean isUpdating = false;
     ListView listView;
     List<Player> playerList;
@@ -44,7 +43,6 @@ public class Online_4Players_Activity extends Activity {
     SharedPreferences shared;
 
     String stop = "StopChecking";
-    String this_activity = "-";
 
     // The answer screen of a room round (the layout of the random mode's answer screen): the
     // letter comes in extra "type"; the room row is polled for the name of the one who stops.
@@ -70,6 +68,7 @@ public class Online_4Players_Activity extends Activity {
         playerList = new ArrayList<>();
         dialog = new Dialog(this);
 
+        player_bubble = MediaPlayer.create(this, R.raw.newbubble);
         player = MediaPlayer.create(this, R.raw.newmenu);
         player.setLooping(true);
         player.start();
@@ -110,9 +109,21 @@ public class Online_4Players_Activity extends Activity {
                     return;
                 }
                 getPlayers();
+                toastMessages();
                 handler.postDelayed(this, 3000);
             }
         });
+    }
+
+    // A message on the room row starts with the seat that sent it ("user3_..."). Another seat's
+    // is shown without it; this player's own, and anything else, is "-", which is never shown.
+    String fromAnotherSeat(String online) {
+        SharedPreferences prefs = getSharedPreferences("Prefs", MODE_PRIVATE);
+        String seat = online.split("_", 2)[0];
+        if (!online.matches("user[1-6]_.+") || prefs.getString(seat, "").equals(prefs.getString("online_name", ""))) {
+            return "-";
+        }
+        return online.substring(seat.length() + 1);
     }
 
     // the screen of the one who stops
@@ -473,7 +484,7 @@ public class Online_4Players_Activity extends Activity {
                 tv_StopChecking.setText(player.getStop());
 
 
-                textViewOnline2.setText(player.getOnline());
+                textViewOnline2.setText(fromAnotherSeat(player.getOnline()));
 
             }
 
@@ -603,12 +614,6 @@ public class Online_4Players_Activity extends Activity {
 
     }
 
-
-	/**
-	 * This must be created before openStickersDialog() runs. The method only reuses it and never
-	 * creates it.
-	 */
-	Dialog dialog;
 
 	String message = "-";
 

@@ -13,7 +13,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 import gameserver.GameServer;
 import java.time.Duration;
 import java.util.concurrent.ExecutorService;
@@ -246,6 +249,34 @@ public class Online4PlayersTest {
         await(() -> "بهرام".equals(row("ali", "esm")));
         assertEquals("sara -", row("ali", "stop") + " " + row("ali", "word"));
         assertEquals("بهرام", follow(wait, Online_4Players_Scores.class).getIntent().getStringExtra("text1"));
+    }
+
+    static String shown(Online_4Players_Activity game) {
+        View text = game.dialog.findViewById(R.id.textView), sticker = game.dialog.findViewById(R.id.gif1);
+        if (!game.dialog.isShowing()) return null;
+        return text != null ? ((TextView) text).getText().toString()
+                : "drawable " + shadowOf(((ImageView) sticker).getDrawable()).getCreatedFromResId();
+    }
+
+    /** Another seat's text and sticker, written to the room row as its device does, show on the answer screen; this player's own message does not. */
+    @Test public void theAnswerScreenShowsAnotherSeatsMessagesButNotItsOwn() throws Exception {
+        // each turn of a looping sound doubles Robolectric's playback events: sounds that outlast this test don't turn
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        seated(2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Online_4Players_Activity.class).putExtra("type", "ب");
+        Online_4Players_Activity game = Robolectric.buildActivity(Online_4Players_Activity.class, intent).setup().get();
+        send("update_player_4", 1, "ali", "online", "user3_آفرین");
+        await(() -> "آفرین".equals(shown(game)));
+        send("update_player_4", 1, "ali", "online", "user4_sticker2");
+        await(() -> ("drawable " + R.drawable.sticker_two_new).equals(shown(game)));
+        game.findViewById(R.id.buttonMessage).performClick();
+        game.dialog.findViewById(R.id.gif1).performClick();
+        await(() -> "user2_سلام".equals(row("ali", "online")));
+        long end = System.currentTimeMillis() + 7000;
+        await(() -> {
+            assertEquals(null, shown(game));
+            return System.currentTimeMillis() > end;
+        });
     }
 
     @Test public void aGuestWhoLeavesTheWaitingRoomIsNotTakenIntoTheGame() throws Exception {
