@@ -24,7 +24,7 @@ public class Online_4Players_Equal extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.new_online_win);
+        setContentView(R.layout.online_equal_score);
 
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.animation_bubble);
         Animation_Bubble interpolator = new Animation_Bubble(0.2, 30);

@@ -28,9 +28,7 @@ public class Online_4Players_Lose extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        // This screen reuses the layout of the online win screen, so both screens share the same
-        // views and ids.
-        setContentView(R.layout.new_online_win);
+        setContentView(R.layout.online_lose_score);
 
         Animation animation_bubble = AnimationUtils.loadAnimation(Online_4Players_Lose.this, R.anim.animation_bubble);
         // The bubble interpolator is built with 0.2 and 30 and replaces the interpolator loaded
