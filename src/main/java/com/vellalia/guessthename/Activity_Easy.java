@@ -153,6 +153,14 @@ public class Activity_Easy extends Activity {
     }
 
     @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        timer2.cancel();
+        player.release();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // Each back press creates a new MediaPlayer that is started and never released.
         MediaPlayer.create(getApplicationContext(), R.raw.newpop).start();
