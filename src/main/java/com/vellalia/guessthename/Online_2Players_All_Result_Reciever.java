@@ -1168,6 +1168,10 @@ public void onBackPressed() {
 			                    @Override
 			                    public void onAdFailedToShowFullScreenContent(AdError adError) {
 			                    	// Called when fullscreen content failed to show.
+			                    	mInterstitialAd = null;
+			                    	Intent intent = new Intent(getApplicationContext(), Choose.class);
+			   	   	   			startActivity(intent);
+			   	   	   			finish();
 			                    }
 
 			                    @Override
