@@ -60,6 +60,8 @@ public class Online_2Players_Get_Data_Waiting_Reciever extends Activity {
 
     public Handler mHandler;
 
+    private volatile boolean pollingStopped = false;
+
     String esm = "";
     String famil = "";
     String mive = "";
@@ -169,7 +171,7 @@ public class Online_2Players_Get_Data_Waiting_Reciever extends Activity {
         // poll the friend's answers every 7 seconds until they arrive
         new Thread(new Runnable() {
             public void run() {
-                while (editTextEsm.getText().toString().equals("--")) {
+                while (!pollingStopped && editTextEsm.getText().toString().equals("--")) {
                     try {
 
                         Thread.sleep(7000);
@@ -177,6 +179,9 @@ public class Online_2Players_Get_Data_Waiting_Reciever extends Activity {
                         mHandler.post(new Runnable() {
                             public void run() {
 
+                                if (pollingStopped) {
+                                    return;
+                                }
                                 getPlayers();
                                 CountDownTimer countDownTimer1 = new CountDownTimer(5000, 1000) {
                                     @Override
@@ -352,6 +357,16 @@ public class Online_2Players_Get_Data_Waiting_Reciever extends Activity {
         PlayerAdapter adapter = new PlayerAdapter(playerList);
         listView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        pollingStopped = true;
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
 
