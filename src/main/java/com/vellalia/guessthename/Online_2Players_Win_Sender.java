@@ -28,6 +28,10 @@ public class Online_2Players_Win_Sender extends Activity {
     //Dialog
     Dialog dialog;
 
+    //Timer
+    Handler handler;
+    Runnable runnable;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -51,10 +55,10 @@ public class Online_2Players_Win_Sender extends Activity {
         // The win sound is held in a field so the timed hand-off can stop it.
         player.start();
 
-        Handler handler = new Handler();
-        // Runs 10000 ms after onCreate regardless of the exit dialog, since the callback is never
-        // removed.
-        handler.postDelayed(new Runnable() {
+        handler = new Handler();
+        // Runs 10000 ms after the screen is shown; the callback is removed while the screen is
+        // paused and posted again when it resumes.
+        runnable = new Runnable() {
             public void run() {
                 //Open View
                 Intent intent = new Intent(Online_2Players_Win_Sender.this, Online_2Players_All_Result_Sender.class);
@@ -63,7 +67,21 @@ public class Online_2Players_Win_Sender extends Activity {
                 player.stop();
                 finish();
             }
-        }, 10000);
+        };
+        handler.postDelayed(runnable, 10000);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        handler.removeCallbacks(runnable);
+        handler.postDelayed(runnable, 10000);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        handler.removeCallbacks(runnable);
     }
 
     @Override
