@@ -57,6 +57,7 @@ public class Online_2Players_Word_Recieve_For_Sender extends AppCompatActivity {
     ProgressBar progressBar;
     Handler handler;
     Dialog dialog;
+    volatile boolean destroyed = false;
 
 
     @Override
@@ -143,12 +144,13 @@ public class Online_2Players_Word_Recieve_For_Sender extends AppCompatActivity {
             @Override
             public void run() {
                 while ((editTextWord.getText().toString().equals("--") || editTextWord.getText().toString().equals("-"))
-                        && !editTextOnline.getText().toString().equals("finish")){
+                        && !editTextOnline.getText().toString().equals("finish") && !destroyed){
                     try{
                         Thread.sleep(4000);
                         mHandler.post(new Runnable(){
                             @Override
                             public void run() {
+                                if (destroyed) return;
                                 getPlayers();
 
                                 new CountDownTimer(4000, 1000) {
@@ -182,6 +184,7 @@ public class Online_2Players_Word_Recieve_For_Sender extends AppCompatActivity {
                                         }
 
                                         public void onFinish() {
+                                            if (destroyed) return;
 
                                             player.stop();
 
@@ -796,6 +799,14 @@ public class Online_2Players_Word_Recieve_For_Sender extends AppCompatActivity {
 
             return listViewItem;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        mHandler.removeCallbacksAndMessages(null);
+        player.release();
+        super.onDestroy();
     }
 
     @Override
