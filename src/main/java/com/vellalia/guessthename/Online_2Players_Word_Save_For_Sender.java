@@ -53,6 +53,7 @@ public class Online_2Players_Word_Save_For_Sender extends AppCompatActivity {
 Dialog dialog;
     ProgressBar progressBar;
     public Handler mHandler;
+    private volatile boolean mDestroyed = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -164,6 +165,7 @@ Dialog dialog;
                 while ((editTextName.getText().toString().equals("--")) || (editTextName.getText().toString().equals("-"))) {
                     try {
                         Thread.sleep(5000);
+                        if (mDestroyed) break;
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -773,6 +775,13 @@ Dialog dialog;
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        mDestroyed = true;
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     @Override
     public void onBackPressed() {
