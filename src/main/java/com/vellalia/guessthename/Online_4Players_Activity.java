@@ -26,6 +26,7 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.regex.Pattern;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -614,6 +615,13 @@ public class Online_4Players_Activity extends Online_Messages_Activity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        this_activity = "finish";
+        player.release();
+        super.onDestroy();
+    }
+
 
 	String message = "-";
 
@@ -670,7 +678,7 @@ public class Online_4Players_Activity extends Online_Messages_Activity {
 		final String user4 = prefs.getString("user4", "");
 		final String user5 = prefs.getString("user5", "");
 		final String user6 = prefs.getString("user6", "");
-		final String your_name = prefs.getString("online_name", "");
+		final String your_name = Pattern.quote(prefs.getString("online_name", ""));
 
 
 
@@ -1174,10 +1182,9 @@ public class Online_4Players_Activity extends Online_Messages_Activity {
         final String user4 = checkForSharePrf.getString("user4" , "");
         final String user5 = checkForSharePrf.getString("user5" , "");
         final String user6 = checkForSharePrf.getString("user6" , "");
-        // your_name is passed to String.matches, so it is used as a regular expression against
-        // each seat name and must match the whole seat name. A name holding characters such as a
-        // dot or a bracket is read as a pattern, not as literal text.
-        final String your_name = checkForSharePrf.getString("online_name" , "");
+        // your_name is quoted and passed to String.matches, so it must equal the whole seat name.
+        // A name holding characters such as a dot or a bracket is matched as literal text.
+        final String your_name = Pattern.quote(checkForSharePrf.getString("online_name" , ""));
 
         // Every button handler follows the same order. It picks this player's seat, sets message,
         // publishes it, closes the dialog and then shows a local toast. The seat tests run user1
