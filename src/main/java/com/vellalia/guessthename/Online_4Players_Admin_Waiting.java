@@ -636,6 +636,15 @@ public class Online_4Players_Admin_Waiting extends AppCompatActivity {
 
 
     @Override
+    protected void onDestroy() {
+        pressButton = "true";
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
 
         final MediaPlayer click_sound = MediaPlayer.create(getApplicationContext(), R.raw.newpop);
