@@ -20,6 +20,7 @@ public class Online_4Players_Equal extends Activity {
 
     Dialog dialog;
     MediaPlayer player;
+    Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,7 +40,8 @@ public class Online_4Players_Equal extends Activity {
         player = MediaPlayer.create(Online_4Players_Equal.this, R.raw.newwin_score);
         player.start();
 
-        new Handler().postDelayed(new Runnable() {
+        handler = new Handler();
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -50,6 +52,12 @@ public class Online_4Players_Equal extends Activity {
         }, 10000);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
