@@ -24,6 +24,8 @@ public class Online_4Players_Lose extends Activity {
 
     Dialog dialog;
     MediaPlayer player;
+    Handler handler;
+    Runnable goToResults;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
@@ -49,10 +51,10 @@ public class Online_4Players_Lose extends Activity {
 
 
 //      go to the results screen after 10 seconds
-        final Handler handler = new Handler();
+        handler = new Handler();
         // The Handler is created on the main thread, so the task runs on the UI thread 10000 ms
         // after onCreate. It still fires if the user is in the exit dialog by then.
-        handler.postDelayed(new Runnable() {
+        handler.postDelayed(goToResults = new Runnable() {
             @Override
             public void run() {
 
@@ -67,6 +69,12 @@ public class Online_4Players_Lose extends Activity {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(goToResults);
+        super.onDestroy();
+    }
 
     @Override
     public void onBackPressed() {
