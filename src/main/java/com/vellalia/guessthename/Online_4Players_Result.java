@@ -68,69 +68,67 @@ public class Online_4Players_Result extends Activity {
         int resultUser3 = Integer.parseInt(textView6.getText().toString());
         int resultUser4 = Integer.parseInt(textView8.getText().toString());
 
-        // String.matches treats online_name as a regular expression that must match the whole user
-        // name. Names containing regex symbols can therefore match differently from plain
-        // equality.
-        if (user1.matches(online_name) && resultUser1 > resultUser2 && resultUser1 > resultUser3
+        // String.equals compares online_name with each user name as plain text.
+        if (user1.equals(online_name) && resultUser1 > resultUser2 && resultUser1 > resultUser3
                 && resultUser1 > resultUser4) {
 
             startActivity(new Intent(Online_4Players_Result.this,Online_4Players_Win.class));
 
-        } else if (user1.matches(online_name) && (resultUser1 < resultUser2 || resultUser1 < resultUser3
+        } else if (user1.equals(online_name) && (resultUser1 < resultUser2 || resultUser1 < resultUser3
                 || resultUser1 < resultUser4)) {
 
             startActivity(new Intent(Online_4Players_Result.this,Online_4Players_Lose.class));
 
-        } else if (user1.matches(online_name)) {
+        } else if (user1.equals(online_name)) {
 
             startActivity(new Intent(Online_4Players_Result.this,Online_4Players_Equal.class));
 
         }
 
         // Only the chain of this player's own seat can fire: win, lose, or a tie at the top.
-        if (user2.matches(online_name) && resultUser2 > resultUser1 && resultUser2 > resultUser3
+        if (user2.equals(online_name) && resultUser2 > resultUser1 && resultUser2 > resultUser3
                 && resultUser2 > resultUser4) {
 
             startActivity(new Intent(Online_4Players_Result.this,Online_4Players_Win.class));
 
-        } else if (user2.matches(online_name) && (resultUser2 < resultUser1 || resultUser2 < resultUser3
+        } else if (user2.equals(online_name) && (resultUser2 < resultUser1 || resultUser2 < resultUser3
                 || resultUser2 < resultUser4)) {
 
             startActivity(new Intent(Online_4Players_Result.this,Online_4Players_Lose.class));
 
-        } else if (user2.matches(online_name)) {
+        } else if (user2.equals(online_name)) {
 
             startActivity(new Intent(Online_4Players_Result.this,Online_4Players_Equal.class));
 
         }
 
-        if (user3.matches(online_name) && resultUser3 > resultUser1 && resultUser3 > resultUser2
+        if (user3.equals(online_name) && resultUser3 > resultUser1 && resultUser3 > resultUser2
                 && resultUser3 > resultUser4) {
 
             startActivity(new Intent(Online_4Players_Result.this,Online_4Players_Win.class));
 
-        } else if (user3.matches(online_name) && (resultUser3 < resultUser1 || resultUser3 < resultUser2
+        } else if (user3.equals(online_name) && (resultUser3 < resultUser1 || resultUser3 < resultUser2
                 || resultUser3 < resultUser4)) {
 
             startActivity(new Intent(Online_4Players_Result.this,Online_4Players_Lose.class));
 
-        } else if (user3.matches(online_name)) {
+        } else if (user3.equals(online_name)) {
 
             startActivity(new Intent(Online_4Players_Result.this,Online_4Players_Equal.class));
 
         }
 
-        if (user4.matches(online_name) && resultUser4 > resultUser1 && resultUser4 > resultUser2
+        if (user4.equals(online_name) && resultUser4 > resultUser1 && resultUser4 > resultUser2
                 && resultUser4 > resultUser3) {
 
             startActivity(new Intent(Online_4Players_Result.this,Online_4Players_Win.class));
 
-        } else if (user4.matches(online_name) && (resultUser4 < resultUser1 || resultUser4 < resultUser2
+        } else if (user4.equals(online_name) && (resultUser4 < resultUser1 || resultUser4 < resultUser2
                 || resultUser4 < resultUser3)) {
 
             startActivity(new Intent(Online_4Players_Result.this,Online_4Players_Lose.class));
 
-        } else if (user4.matches(online_name)) {
+        } else if (user4.equals(online_name)) {
 
             startActivity(new Intent(Online_4Players_Result.this,Online_4Players_Equal.class));
 
