@@ -137,18 +137,18 @@ public class Online_4Players_Result_All extends Activity {
 
         ImageView imageView = (ImageView) findViewById(R.id.imageView);
 
-        // String.matches treats onlineUser as a regular expression and must match the whole name.
+        // String.equals compares onlineUser with the whole name as plain text.
         // An empty online name matches only an empty user name.
-        if (user1.matches(onlineUser) && score1 > score2 && score1 > score3 && score1 > score4) {
+        if (user1.equals(onlineUser) && score1 > score2 && score1 > score3 && score1 > score4) {
             player2 = MediaPlayer.create(this, R.raw.newwin_score);
             player2.start();
             imageView.setImageResource(R.drawable.emoji_thirteen_new);
             textViewWin.setText(onlineUser + " برنده شد");
-        } else if (user1.matches(onlineUser) && (score1 < score2 || score1 < score3 || score1 < score4)) {
+        } else if (user1.equals(onlineUser) && (score1 < score2 || score1 < score3 || score1 < score4)) {
             player2 = MediaPlayer.create(this, R.raw.newfail_score);
             player2.start();
             imageView.setImageResource(R.drawable.emoji_six_new);
-        } else if (user1.matches(onlineUser) && score1 == score2 && score1 == score3 && score1 == score4) {
+        } else if (user1.equals(onlineUser) && score1 == score2 && score1 == score3 && score1 == score4) {
             player2 = MediaPlayer.create(this, R.raw.newequal_score);
             player2.start();
             imageView.setImageResource(R.drawable.emoji_seven_new);
@@ -157,16 +157,16 @@ public class Online_4Players_Result_All extends Activity {
 
         // The same three-way test is repeated for slot 2. Each slot uses its own block, not
         // else-if, so if two slots hold the same name, the later block's sound and image win.
-        if (user2.matches(onlineUser) && score2 > score1 && score2 > score3 && score2 > score4) {
+        if (user2.equals(onlineUser) && score2 > score1 && score2 > score3 && score2 > score4) {
             player2 = MediaPlayer.create(this, R.raw.newwin_score);
             player2.start();
             imageView.setImageResource(R.drawable.emoji_thirteen_new);
             textViewWin.setText(onlineUser + " برنده شد");
-        } else if (user2.matches(onlineUser) && (score2 < score1 || score2 < score3 || score2 < score4)) {
+        } else if (user2.equals(onlineUser) && (score2 < score1 || score2 < score3 || score2 < score4)) {
             player2 = MediaPlayer.create(this, R.raw.newfail_score);
             player2.start();
             imageView.setImageResource(R.drawable.emoji_six_new);
-        } else if (user2.matches(onlineUser) && score2 == score1 && score2 == score3 && score2 == score4) {
+        } else if (user2.equals(onlineUser) && score2 == score1 && score2 == score3 && score2 == score4) {
             player2 = MediaPlayer.create(this, R.raw.newequal_score);
             player2.start();
             imageView.setImageResource(R.drawable.emoji_seven_new);
@@ -174,16 +174,16 @@ public class Online_4Players_Result_All extends Activity {
         }
 
         // Same test for slot 3, comparing score3 with the other three.
-        if (user3.matches(onlineUser) && score3 > score1 && score3 > score2 && score3 > score4) {
+        if (user3.equals(onlineUser) && score3 > score1 && score3 > score2 && score3 > score4) {
             player2 = MediaPlayer.create(this, R.raw.newwin_score);
             player2.start();
             imageView.setImageResource(R.drawable.emoji_thirteen_new);
             textViewWin.setText(onlineUser + " برنده شد");
-        } else if (user3.matches(onlineUser) && (score3 < score1 || score3 < score2 || score3 < score4)) {
+        } else if (user3.equals(onlineUser) && (score3 < score1 || score3 < score2 || score3 < score4)) {
             player2 = MediaPlayer.create(this, R.raw.newfail_score);
             player2.start();
             imageView.setImageResource(R.drawable.emoji_six_new);
-        } else if (user3.matches(onlineUser) && score3 == score1 && score3 == score2 && score3 == score4) {
+        } else if (user3.equals(onlineUser) && score3 == score1 && score3 == score2 && score3 == score4) {
             player2 = MediaPlayer.create(this, R.raw.newequal_score);
             player2.start();
             imageView.setImageResource(R.drawable.emoji_seven_new);
@@ -191,16 +191,16 @@ public class Online_4Players_Result_All extends Activity {
         }
 
         // Same test for slot 4, comparing score4 with the other three.
-        if (user4.matches(onlineUser) && score4 > score1 && score4 > score2 && score4 > score3) {
+        if (user4.equals(onlineUser) && score4 > score1 && score4 > score2 && score4 > score3) {
             player2 = MediaPlayer.create(this, R.raw.newwin_score);
             player2.start();
             imageView.setImageResource(R.drawable.emoji_thirteen_new);
             textViewWin.setText(onlineUser + " برنده شد");
-        } else if (user4.matches(onlineUser) && (score4 < score1 || score4 < score2 || score4 < score3)) {
+        } else if (user4.equals(onlineUser) && (score4 < score1 || score4 < score2 || score4 < score3)) {
             player2 = MediaPlayer.create(this, R.raw.newfail_score);
             player2.start();
             imageView.setImageResource(R.drawable.emoji_six_new);
-        } else if (user4.matches(onlineUser) && score4 == score1 && score4 == score2 && score4 == score3) {
+        } else if (user4.equals(onlineUser) && score4 == score1 && score4 == score2 && score4 == score3) {
             player2 = MediaPlayer.create(this, R.raw.newequal_score);
             player2.start();
             imageView.setImageResource(R.drawable.emoji_seven_new);
