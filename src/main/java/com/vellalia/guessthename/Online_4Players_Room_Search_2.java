@@ -231,6 +231,10 @@ public class Online_4Players_Room_Search_2 extends AppCompatActivity{
         }else if (editTextReady.getText().toString().equals("-")){
             editTextReady.setText(player_online);
 
+        }else {
+            // no free slot left, stay on this page
+            buttonBack.setVisibility(View.VISIBLE);
+            return;
         }
 
 
