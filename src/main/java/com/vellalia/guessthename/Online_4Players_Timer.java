@@ -19,6 +19,7 @@ import android.widget.TextView;
 public class Online_4Players_Timer extends Activity {
     Dialog dialog;
     MediaPlayer player;
+    Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,7 +43,7 @@ public class Online_4Players_Timer extends Activity {
 
 
         // Countdown 3, 2, 1, 0, then open the result screen
-        Handler handler = new Handler();
+        handler = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
                 textView.setText("3");
@@ -105,6 +106,12 @@ public class Online_4Players_Timer extends Activity {
                 finish();
             }
         }, 5000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
