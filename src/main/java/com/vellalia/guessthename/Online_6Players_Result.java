@@ -75,54 +75,53 @@ public class Online_6Players_Result extends Activity {
         int sc5 = Integer.parseInt(score5.getText().toString());
         int sc6 = Integer.parseInt(score6.getText().toString());
         
-        // matches() treats mName as a regular expression, not literal text. A name containing
-        // characters such as '.', '*' or '(' can match another slot or throw
-        // PatternSyntaxException. An empty mName only matches an empty user name.
-        if (userA.matches(mName) && sc1 > sc2 && sc1 > sc3 && sc1 > sc4 && sc1 > sc5 && sc1 > sc6) {
+        // equals() compares mName as literal text, so a name only matches an identical user name.
+        // An empty mName only matches an empty user name.
+        if (userA.equals(mName) && sc1 > sc2 && sc1 > sc3 && sc1 > sc4 && sc1 > sc5 && sc1 > sc6) {
             startActivity(new Intent(this, Online_6Players_Result_All.class));
-        } else if (userA.matches(mName) && (sc1 < sc2 || sc1 < sc3 || sc1 < sc4 || sc1 < sc5 || sc1 < sc6)) {
+        } else if (userA.equals(mName) && (sc1 < sc2 || sc1 < sc3 || sc1 < sc4 || sc1 < sc5 || sc1 < sc6)) {
             startActivity(new Intent(this, Online_6Players_Result_All.class));
-        } else if (userA.matches(mName) && sc1 >= sc2 && sc1 >= sc3 && sc1 >= sc4 && sc1 >= sc5 && sc1 >= sc6) {
-            startActivity(new Intent(this, Online_6Players_Result_All.class));
-        }
-//****************************************************************************************************************
-        if (userB.matches(mName) && sc2 > sc1 && sc2 > sc3 && sc2 > sc4 && sc2 > sc5 && sc2 > sc6) {
-            startActivity(new Intent(this, Online_6Players_Result_All.class));
-        } else if (userB.matches(mName) && (sc2 < sc1 || sc2 < sc3 || sc2 < sc4 || sc2 < sc5 || sc2 < sc6)) {
-            startActivity(new Intent(this, Online_6Players_Result_All.class));
-        } else if (userB.matches(mName) && sc2 >= sc1 && sc2 >= sc3 && sc2 >= sc4 && sc2 >= sc5 && sc2 >= sc6) {
+        } else if (userA.equals(mName) && sc1 >= sc2 && sc1 >= sc3 && sc1 >= sc4 && sc1 >= sc5 && sc1 >= sc6) {
             startActivity(new Intent(this, Online_6Players_Result_All.class));
         }
 //****************************************************************************************************************
-        if (userC.matches(mName) && sc3 > sc1 && sc3 > sc2 && sc3 > sc4 && sc3 > sc5 && sc3 > sc6) {
+        if (userB.equals(mName) && sc2 > sc1 && sc2 > sc3 && sc2 > sc4 && sc2 > sc5 && sc2 > sc6) {
             startActivity(new Intent(this, Online_6Players_Result_All.class));
-        } else if (userC.matches(mName) && (sc3 < sc1 || sc3 < sc2 || sc3 < sc4 || sc3 < sc5 || sc3 < sc6)) {
+        } else if (userB.equals(mName) && (sc2 < sc1 || sc2 < sc3 || sc2 < sc4 || sc2 < sc5 || sc2 < sc6)) {
             startActivity(new Intent(this, Online_6Players_Result_All.class));
-        } else if (userC.matches(mName) && sc3 >= sc1 && sc3 >= sc2 && sc3 >= sc4 && sc3 >= sc5 && sc3 >= sc6) {
-            startActivity(new Intent(this, Online_6Players_Result_All.class));
-        }
-//****************************************************************************************************************
-        if (userD.matches(mName) && sc4 > sc1 && sc4 > sc2 && sc4 > sc3 && sc4 > sc5 && sc4 > sc6) {
-            startActivity(new Intent(this, Online_6Players_Result_All.class));
-        } else if (userD.matches(mName) && (sc4 < sc1 || sc4 < sc2 || sc4 < sc3 || sc4 < sc5 || sc4 < sc6)) {
-            startActivity(new Intent(this, Online_6Players_Result_All.class));
-        } else if (userD.matches(mName) && sc4 >= sc1 && sc4 >= sc2 && sc4 >= sc3 && sc4 >= sc5 && sc4 >= sc6) {
+        } else if (userB.equals(mName) && sc2 >= sc1 && sc2 >= sc3 && sc2 >= sc4 && sc2 >= sc5 && sc2 >= sc6) {
             startActivity(new Intent(this, Online_6Players_Result_All.class));
         }
 //****************************************************************************************************************
-        if (userE.matches(mName) && sc5 > sc1 && sc5 > sc2 && sc5 > sc3 && sc5 > sc4 && sc5 > sc6) {
+        if (userC.equals(mName) && sc3 > sc1 && sc3 > sc2 && sc3 > sc4 && sc3 > sc5 && sc3 > sc6) {
             startActivity(new Intent(this, Online_6Players_Result_All.class));
-        } else if (userE.matches(mName) && (sc5 < sc1 || sc5 < sc2 || sc5 < sc3 || sc5 < sc4 || sc5 < sc6)) {
+        } else if (userC.equals(mName) && (sc3 < sc1 || sc3 < sc2 || sc3 < sc4 || sc3 < sc5 || sc3 < sc6)) {
             startActivity(new Intent(this, Online_6Players_Result_All.class));
-        } else if (userE.matches(mName) && sc5 >= sc1 && sc5 >= sc2 && sc5 >= sc3 && sc5 >= sc4 && sc5 >= sc6) {
+        } else if (userC.equals(mName) && sc3 >= sc1 && sc3 >= sc2 && sc3 >= sc4 && sc3 >= sc5 && sc3 >= sc6) {
             startActivity(new Intent(this, Online_6Players_Result_All.class));
         }
 //****************************************************************************************************************
-        if (userF.matches(mName) && sc6 > sc1 && sc6 > sc2 && sc6 > sc3 && sc6 > sc4 && sc6 > sc5) {
+        if (userD.equals(mName) && sc4 > sc1 && sc4 > sc2 && sc4 > sc3 && sc4 > sc5 && sc4 > sc6) {
             startActivity(new Intent(this, Online_6Players_Result_All.class));
-        } else if (userF.matches(mName) && (sc6 < sc1 || sc6 < sc2 || sc6 < sc3 || sc6 < sc4 || sc6 < sc5)) {
+        } else if (userD.equals(mName) && (sc4 < sc1 || sc4 < sc2 || sc4 < sc3 || sc4 < sc5 || sc4 < sc6)) {
             startActivity(new Intent(this, Online_6Players_Result_All.class));
-        } else if (userF.matches(mName) && sc6 >= sc1 && sc6 >= sc2 && sc6 >= sc3 && sc6 >= sc4 && sc6 >= sc5) {
+        } else if (userD.equals(mName) && sc4 >= sc1 && sc4 >= sc2 && sc4 >= sc3 && sc4 >= sc5 && sc4 >= sc6) {
+            startActivity(new Intent(this, Online_6Players_Result_All.class));
+        }
+//****************************************************************************************************************
+        if (userE.equals(mName) && sc5 > sc1 && sc5 > sc2 && sc5 > sc3 && sc5 > sc4 && sc5 > sc6) {
+            startActivity(new Intent(this, Online_6Players_Result_All.class));
+        } else if (userE.equals(mName) && (sc5 < sc1 || sc5 < sc2 || sc5 < sc3 || sc5 < sc4 || sc5 < sc6)) {
+            startActivity(new Intent(this, Online_6Players_Result_All.class));
+        } else if (userE.equals(mName) && sc5 >= sc1 && sc5 >= sc2 && sc5 >= sc3 && sc5 >= sc4 && sc5 >= sc6) {
+            startActivity(new Intent(this, Online_6Players_Result_All.class));
+        }
+//****************************************************************************************************************
+        if (userF.equals(mName) && sc6 > sc1 && sc6 > sc2 && sc6 > sc3 && sc6 > sc4 && sc6 > sc5) {
+            startActivity(new Intent(this, Online_6Players_Result_All.class));
+        } else if (userF.equals(mName) && (sc6 < sc1 || sc6 < sc2 || sc6 < sc3 || sc6 < sc4 || sc6 < sc5)) {
+            startActivity(new Intent(this, Online_6Players_Result_All.class));
+        } else if (userF.equals(mName) && sc6 >= sc1 && sc6 >= sc2 && sc6 >= sc3 && sc6 >= sc4 && sc6 >= sc5) {
             startActivity(new Intent(this, Online_6Players_Result_All.class));
         }
         
