@@ -190,7 +190,7 @@ public class Online_6Players_Result_All extends Activity {
         final ImageView imageView = (ImageView) findViewById(R.id.imageView);
 
         // For player 1 ( ONE )
-        if (name1.matches(name7) && score_player1 > score_player2 && score_player1 > score_player3
+        if (name1.equals(name7) && score_player1 > score_player2 && score_player1 > score_player3
                 && score_player1 > score_player4 && score_player1 > score_player5 && score_player1 > score_player6) {
 
             player = MediaPlayer.create(this, R.raw.newwin_score);
@@ -200,7 +200,7 @@ public class Online_6Players_Result_All extends Activity {
 
             win.setText(name7 + " " + "برنده شد");
         }
-        else if (name1.matches(name7) && (score_player1 < score_player2 || score_player1 < score_player3
+        else if (name1.equals(name7) && (score_player1 < score_player2 || score_player1 < score_player3
                 || score_player1 < score_player4 || score_player1 < score_player5 || score_player1 < score_player6)) {
 
             player = MediaPlayer.create(this, R.raw.newfail_score);
@@ -208,7 +208,7 @@ public class Online_6Players_Result_All extends Activity {
 
             imageView.setImageResource(R.drawable.emoji_six_new);
         }
-        else if (name1.matches(name7) && score_player1 == score_player2 && score_player1 == score_player3
+        else if (name1.equals(name7) && score_player1 == score_player2 && score_player1 == score_player3
                 && score_player1 == score_player4 && score_player1 == score_player5 && score_player1 == score_player6) {
 
             player = MediaPlayer.create(this, R.raw.newequal_score);
@@ -220,7 +220,7 @@ public class Online_6Players_Result_All extends Activity {
         }
 
         // For player 2 ( TWO )
-        if (name2.matches(name7) && score_player2 > score_player1 && score_player2 > score_player3
+        if (name2.equals(name7) && score_player2 > score_player1 && score_player2 > score_player3
                 && score_player2 > score_player4 && score_player2 > score_player5 && score_player2 > score_player6) {
 
             player = MediaPlayer.create(this, R.raw.newwin_score);
@@ -230,7 +230,7 @@ public class Online_6Players_Result_All extends Activity {
 
             win.setText(name7 + " " + "برنده شد");
         }
-        else if (name2.matches(name7) && (score_player2 < score_player1 || score_player2 < score_player3
+        else if (name2.equals(name7) && (score_player2 < score_player1 || score_player2 < score_player3
                 || score_player2 < score_player4 || score_player2 < score_player5 || score_player2 < score_player6)) {
 
             player = MediaPlayer.create(this, R.raw.newfail_score);
@@ -238,7 +238,7 @@ public class Online_6Players_Result_All extends Activity {
 
             imageView.setImageResource(R.drawable.emoji_six_new);
         }
-        else if (name2.matches(name7) && score_player2 == score_player1 && score_player2 == score_player3
+        else if (name2.equals(name7) && score_player2 == score_player1 && score_player2 == score_player3
                 && score_player2 == score_player4 && score_player2 == score_player5 && score_player2 == score_player6) {
 
             player = MediaPlayer.create(this, R.raw.newequal_score);
@@ -250,7 +250,7 @@ public class Online_6Players_Result_All extends Activity {
         }
 
         // For player 3 ( THREE )
-        if (name3.matches(name7) && score_player3 > score_player1 && score_player3 > score_player2
+        if (name3.equals(name7) && score_player3 > score_player1 && score_player3 > score_player2
                 && score_player3 > score_player4 && score_player3 > score_player5 && score_player3 > score_player6) {
 
             player = MediaPlayer.create(this, R.raw.newwin_score);
@@ -260,7 +260,7 @@ public class Online_6Players_Result_All extends Activity {
 
             win.setText(name7 + " " + "برنده شد");
         }
-        else if (name3.matches(name7) && (score_player3 < score_player1 || score_player3 < score_player2
+        else if (name3.equals(name7) && (score_player3 < score_player1 || score_player3 < score_player2
                 || score_player3 < score_player4 || score_player3 < score_player5 || score_player3 < score_player6)) {
 
             player = MediaPlayer.create(this, R.raw.newfail_score);
@@ -268,7 +268,7 @@ public class Online_6Players_Result_All extends Activity {
 
             imageView.setImageResource(R.drawable.emoji_six_new);
         }
-        else if (name3.matches(name7) && score_player3 == score_player1 && score_player3 == score_player2
+        else if (name3.equals(name7) && score_player3 == score_player1 && score_player3 == score_player2
                 && score_player3 == score_player4 && score_player3 == score_player5 && score_player3 == score_player6) {
 
             player = MediaPlayer.create(this, R.raw.newequal_score);
@@ -280,7 +280,7 @@ public class Online_6Players_Result_All extends Activity {
         }
 
         // For player 4 ( FOUR )
-        if (name4.matches(name7) && score_player4 > score_player1 && score_player4 > score_player2
+        if (name4.equals(name7) && score_player4 > score_player1 && score_player4 > score_player2
                 && score_player4 > score_player3 && score_player4 > score_player5 && score_player4 > score_player6) {
 
             player = MediaPlayer.create(this, R.raw.newwin_score);
@@ -290,7 +290,7 @@ public class Online_6Players_Result_All extends Activity {
 
             win.setText(name7 + " " + "برنده شد");
         }
-        else if (name4.matches(name7) && (score_player4 < score_player1 || score_player4 < score_player2
+        else if (name4.equals(name7) && (score_player4 < score_player1 || score_player4 < score_player2
                 || score_player4 < score_player3 || score_player4 < score_player5 || score_player4 < score_player6)) {
 
             player = MediaPlayer.create(this, R.raw.newfail_score);
@@ -298,7 +298,7 @@ public class Online_6Players_Result_All extends Activity {
 
             imageView.setImageResource(R.drawable.emoji_six_new);
         }
-        else if (name4.matches(name7) && score_player4 == score_player1 && score_player4 == score_player2
+        else if (name4.equals(name7) && score_player4 == score_player1 && score_player4 == score_player2
                 && score_player4 == score_player3 && score_player4 == score_player5 && score_player4 == score_player6) {
 
             player = MediaPlayer.create(this, R.raw.newequal_score);
@@ -310,7 +310,7 @@ public class Online_6Players_Result_All extends Activity {
         }
 
         // For player 5 ( FIVE )
-        if (name5.matches(name7) && score_player5 > score_player1 && score_player5 > score_player2
+        if (name5.equals(name7) && score_player5 > score_player1 && score_player5 > score_player2
                 && score_player5 > score_player3 && score_player5 > score_player4 && score_player5 > score_player6) {
 
             player = MediaPlayer.create(this, R.raw.newwin_score);
@@ -320,7 +320,7 @@ public class Online_6Players_Result_All extends Activity {
 
             win.setText(name7 + " " + "برنده شد");
         }
-        else if (name5.matches(name7) && (score_player5 < score_player1 || score_player5 < score_player2
+        else if (name5.equals(name7) && (score_player5 < score_player1 || score_player5 < score_player2
                 || score_player5 < score_player3 || score_player5 < score_player4 || score_player5 < score_player6)) {
 
             player = MediaPlayer.create(this, R.raw.newfail_score);
@@ -328,7 +328,7 @@ public class Online_6Players_Result_All extends Activity {
 
             imageView.setImageResource(R.drawable.emoji_six_new);
         }
-        else if (name5.matches(name7) && score_player5 == score_player1 && score_player5 == score_player2
+        else if (name5.equals(name7) && score_player5 == score_player1 && score_player5 == score_player2
                 && score_player5 == score_player3 && score_player5 == score_player4 && score_player5 == score_player6) {
 
             player = MediaPlayer.create(this, R.raw.newequal_score);
@@ -340,7 +340,7 @@ public class Online_6Players_Result_All extends Activity {
         }
 
         // For player 6 ( SIX )
-        if (name6.matches(name7) && score_player6 > score_player1 && score_player6 > score_player2
+        if (name6.equals(name7) && score_player6 > score_player1 && score_player6 > score_player2
                 && score_player6 > score_player3 && score_player6 > score_player4 && score_player6 > score_player5) {
 
             player = MediaPlayer.create(this, R.raw.newwin_score);
@@ -350,7 +350,7 @@ public class Online_6Players_Result_All extends Activity {
 
             win.setText(name7 + " " + "برنده شد");
         }
-        else if (name6.matches(name7) && (score_player6 < score_player1 || score_player6 < score_player2
+        else if (name6.equals(name7) && (score_player6 < score_player1 || score_player6 < score_player2
                 || score_player6 < score_player3 || score_player6 < score_player4 || score_player6 < score_player5)) {
 
             player = MediaPlayer.create(this, R.raw.newfail_score);
@@ -358,7 +358,7 @@ public class Online_6Players_Result_All extends Activity {
 
             imageView.setImageResource(R.drawable.emoji_six_new);
         }
-        else if (name6.matches(name7) && score_player6 == score_player1 && score_player6 == score_player2
+        else if (name6.equals(name7) && score_player6 == score_player1 && score_player6 == score_player2
                 && score_player6 == score_player3 && score_player6 == score_player4 && score_player6 == score_player5) {
 
             player = MediaPlayer.create(this, R.raw.newequal_score);
