@@ -264,6 +264,11 @@ public class Online_6Players_Room_Search_2 extends AppCompatActivity {
         else if(editTextWord.getText().toString().equals("-")){
             editTextWord.setText(online_name);
         }
+        else{
+            //no free slot left, stay on this page
+            buttonBack.setVisibility(View.VISIBLE);
+            return;
+        }
 
         String online = editTextOnline.getText().toString().trim();
         String invite = editTextInvite.getText().toString().trim();
