@@ -22,6 +22,8 @@ public class Online_6Players_Timer extends Activity {
 
     Dialog dialog;
 
+    Handler handler;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
@@ -40,7 +42,7 @@ public class Online_6Players_Timer extends Activity {
 
         MediaPlayer.create(Online_6Players_Timer.this,R.raw.newpop).start();
 
-        Handler handler = new Handler();
+        handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -116,6 +118,17 @@ public class Online_6Players_Timer extends Activity {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onBackPressed() {
