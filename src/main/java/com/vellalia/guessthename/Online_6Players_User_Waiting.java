@@ -655,6 +655,19 @@ public class Online_6Players_User_Waiting extends AppCompatActivity {
 
 
     @Override
+    protected void onDestroy() {
+        pressButton = "true";
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        if (player != null) {
+            player.release();
+        }
+        super.onDestroy();
+    }
+
+
+    @Override
     public void onBackPressed() {
 
         MediaPlayer g = MediaPlayer.create(this.getApplicationContext(), R.raw.newpop);
