@@ -63,6 +63,7 @@ public class Online_Name_Enter extends AppCompatActivity {
     ProgressBar progressBar;
     TextView textViewName2, textViewCheck;
     boolean isUpdating = false;
+    boolean lookupDone = true;
 
     SharedPreferences shared;
 
@@ -192,6 +193,7 @@ public class Online_Name_Enter extends AppCompatActivity {
                 }
                 else {
                     buttonAddUpdate.setEnabled(false);
+                    lookupDone = false;
                     getPlayers();
                     progressBar.setVisibility(View.VISIBLE);
 
@@ -201,6 +203,10 @@ public class Online_Name_Enter extends AppCompatActivity {
 
                         @Override
                         public void onFinish() {
+                            if (!lookupDone) {
+                                start();
+                                return;
+                            }
                             (findViewById(R.id.buttonAddUpdate)).setEnabled(true);
                             progressBar.setVisibility(View.INVISIBLE);
 
@@ -318,6 +324,7 @@ public class Online_Name_Enter extends AppCompatActivity {
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            lookupDone = true;
             try {
                 JSONObject object = new JSONObject(s);
                 if (!object.getBoolean("error")) {

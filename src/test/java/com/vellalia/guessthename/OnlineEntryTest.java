@@ -97,7 +97,8 @@ public class OnlineEntryTest {
 
     @Test public void emptyNameIsRefused() throws Exception {
         Activity nameEnter = enterName(follow(choose(R.id.buttonRandom), Online_Name_Enter.class), " ");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        // the name is checked once the lookup of the taken names has come back
+        await(() -> ((EditText) nameEnter.findViewById(R.id.editText)).getError() != null);
         assertNotNull(((EditText) nameEnter.findViewById(R.id.editText)).getError());
         assertNull(shadowOf(nameEnter).getNextStartedActivity());
         assertEquals("{\"error\":false,\"players\":[]}", post("get_player"));
