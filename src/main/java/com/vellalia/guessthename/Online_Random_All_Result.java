@@ -465,10 +465,14 @@ public class Online_Random_All_Result extends Activity {
                                 finish();
                             }
 
-                            // Nothing navigates when the ad fails to show, so the user stays on
-                            // this screen.
+                            // When the ad fails to show, the field is cleared and Choose opens
+                            // as on the no-ad path.
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                mInterstitialAd = null;
+                                Intent i = new Intent(getApplicationContext(), Choose.class);
+                                startActivity(i);
+                                finish();
                             }
 
                             @Override
