@@ -89,6 +89,8 @@ public class Online_Random_Get_Data_Waiting extends Activity
 
     boolean isUpdating = false;
 
+    private volatile boolean pollingStopped = false;
+
     List<Player> playerList;
 
     private static final int CODE_GET_REQUEST = 1024;
@@ -203,10 +205,9 @@ public class Online_Random_Get_Data_Waiting extends Activity
             @Override
             public void run()
             {
-                // This loop reads editTextEsm from a background thread. It stops only when the
-                // text stops being "--". If it stays "--", the thread keeps posting a fetch every
-                // 8 seconds, even after the activity finishes.
-                while (editTextEsm.getText().toString().equals("--"))
+                // This loop reads editTextEsm from a background thread. It stops when the text
+                // stops being "--" or the activity is destroyed.
+                while (!pollingStopped && editTextEsm.getText().toString().equals("--"))
                 {
                     try
                     {
@@ -218,6 +219,11 @@ public class Online_Random_Get_Data_Waiting extends Activity
                             @Override
                             public void run()
                             {
+                                if (pollingStopped)
+                                {
+                                    return;
+                                }
+
                                 // The response arrives asynchronously, so the check just below
                                 // sees the result of an earlier poll, not this one.
                                 getPlayers();
@@ -367,6 +373,17 @@ public class Online_Random_Get_Data_Waiting extends Activity
         PlayerAdapter adapter = new PlayerAdapter(playerList);
         listView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        pollingStopped = true;
+        if (mHandler != null)
+        {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
     @Override
