@@ -24,6 +24,7 @@ public class Online_Random_Lose extends Activity
 {
     MediaPlayer player;
     Dialog dialog;
+    Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -47,10 +48,9 @@ public class Online_Random_Lose extends Activity
         player = MediaPlayer.create(Online_Random_Lose.this, R.raw.newlose);
         player.start();
 
-        Handler handler = new Handler();
+        handler = new Handler();
 
-        // Runs once after 7000 ms. It still fires after the exit dialog closes the task, because
-        // the callback is never removed.
+        // Runs once after 7000 ms. The callback is removed when this screen is destroyed.
         handler.postDelayed(new Runnable()
         {
             @Override
@@ -63,6 +63,13 @@ public class Online_Random_Lose extends Activity
                 finish();
             }
         }, 7000);
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
