@@ -66,7 +66,7 @@ public class Online_Random_Searching extends AppCompatActivity {
 
     String mode ="on";
 
-    String pressButton = "false";
+    volatile String pressButton = "false";
 
     String Read_Your_Record = "";
     String Read_Random_Record = "";
@@ -868,6 +868,14 @@ public class Online_Random_Searching extends AppCompatActivity {
                 "http://players-api.example/players/v1/Api.php?apicall=update_player", params, CODE_POST_REQUEST);
         request.execute();
 
+    }
+
+    //----------------------------------------------------------------------------------------------------------------------------
+    @Override
+    protected void onDestroy() {
+        pressButton = "true";
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     //----------------------------------------------------------------------------------------------------------------------------
