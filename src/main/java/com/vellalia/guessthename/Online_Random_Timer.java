@@ -26,6 +26,8 @@ public class Online_Random_Timer extends Activity{
     ExplosionField explosionField;
     MediaPlayer player;
     Dialog dialog;
+    Handler handlerTimer;
+    Handler handler_game;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,14 +49,12 @@ public class Online_Random_Timer extends Activity{
         // here is on the first layout after onCreate.
         textView.setAnimation(bubbleAnimation);
 
-        // A new MediaPlayer is created for every sound and never released, so each tick holds its
-        // own player until the process ends.
-        MediaPlayer mp = MediaPlayer.create(Online_Random_Timer.this, R.raw.newpop);
-        mp.start();
+        // A new MediaPlayer is created for every sound and released once it finishes playing.
+        playSound(R.raw.newpop);
 
         // All countdown steps share this Handler on the main thread. Every delay is counted from
         // this point in onCreate, not from the previous step.
-        Handler handlerTimer = new Handler();
+        handlerTimer = new Handler();
 
         // At 1000 ms the label shows "3". The later steps are posted at 2000 and 3000 ms, giving
         // one tick per second.
@@ -69,8 +69,7 @@ public class Online_Random_Timer extends Activity{
                 Animation_Bubble bubbleInterpolator = new Animation_Bubble(0.2,30);
                 bubbleAnimation.setInterpolator(bubbleInterpolator);
                 textView.setAnimation(bubbleAnimation);
-                MediaPlayer mp = MediaPlayer.create(Online_Random_Timer.this, R.raw.newpop);
-                mp.start();
+                playSound(R.raw.newpop);
             }
         },1000);
 
@@ -82,8 +81,7 @@ public class Online_Random_Timer extends Activity{
                 Animation_Bubble bubbleInterpolator = new Animation_Bubble(0.2,30);
                 bubbleAnimation.setInterpolator(bubbleInterpolator);
                 textView.setAnimation(bubbleAnimation);
-                MediaPlayer mp = MediaPlayer.create(Online_Random_Timer.this, R.raw.newpop);
-                mp.start();
+                playSound(R.raw.newpop);
             }
         },2000);
 
@@ -95,8 +93,7 @@ public class Online_Random_Timer extends Activity{
                 Animation_Bubble bubbleInterpolator = new Animation_Bubble(0.2,30);
                 bubbleAnimation.setInterpolator(bubbleInterpolator);
                 textView.setAnimation(bubbleAnimation);
-                MediaPlayer mp = MediaPlayer.create(Online_Random_Timer.this, R.raw.newpop);
-                mp.start();
+                playSound(R.raw.newpop);
             }
         },3000);
 
@@ -105,8 +102,7 @@ public class Online_Random_Timer extends Activity{
         handlerTimer.postDelayed(new Runnable() {
             @Override
             public void run() {
-                MediaPlayer mp = MediaPlayer.create(Online_Random_Timer.this, R.raw.newpop);
-                mp.start();
+                playSound(R.raw.newpop);
                 // attach2Window is called inside the runnable, so the explosion layer is only
                 // added to the window at this moment. The field keeps the last attached instance.
                 explosionField = ExplosionField.attach2Window(Online_Random_Timer.this);
@@ -116,18 +112,17 @@ public class Online_Random_Timer extends Activity{
 
         // This separate Handler fires at 5500 ms, leaving 1.5 s after the explosion at 4000 ms for
         // the effect to play.
-        Handler handler_game = new Handler();
+        handler_game = new Handler();
 
         handler_game.postDelayed(new Runnable() {
             @Override
             public void run() {
-                MediaPlayer mp = MediaPlayer.create(Online_Random_Timer.this, R.raw.newwhip);
-                mp.start();
+                playSound(R.raw.newwhip);
                 // The next activity starts before this one finishes, so back navigation from the
                 // result does not return to the countdown.
                 startActivity(new Intent(Online_Random_Timer.this,next()));
-                // None of the posted runnables are removed anywhere. If the user leaves early,
-                // they still run and still start Online_Random_Result.
+                // All posted runnables are removed in onDestroy, so leaving early does not start
+                // Online_Random_Result.
                 finish();
             }
         },5500);
@@ -140,9 +135,26 @@ public class Online_Random_Timer extends Activity{
     }
 
     @Override
-    public void onBackPressed() {
-        MediaPlayer mp = MediaPlayer.create(getApplicationContext(), R.raw.newpop);
+    protected void onDestroy() {
+        handlerTimer.removeCallbacksAndMessages(null);
+        handler_game.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    private void playSound(int resId) {
+        MediaPlayer mp = MediaPlayer.create(getApplicationContext(), resId);
+        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer m) {
+                m.release();
+            }
+        });
         mp.start();
+    }
+
+    @Override
+    public void onBackPressed() {
+        playSound(R.raw.newpop);
         openExitDialog();
     }
     /**
