@@ -164,7 +164,7 @@ public class Online_Random_Word_Recieve extends AppCompatActivity {
             @Override
             public void run() {
 
-                while ((editTextWord.getText().toString().equals("--") || editTextWord.getText().toString().equals("-") && !editTextOnline.getText().toString().equals("finish")) && !pressButton.equals("true")){
+                while ((editTextWord.getText().toString().equals("--") || editTextWord.getText().toString().equals("-")) && !editTextOnline.getText().toString().equals("finish") && !pressButton.equals("true")){
                     try {
                         Thread.sleep(4000);
 
@@ -550,6 +550,7 @@ public class Online_Random_Word_Recieve extends AppCompatActivity {
         buttonTry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                pressButton = "true";
                 player.stop();
                 startActivity(new Intent(Online_Random_Word_Recieve.this, Online_Random_Word_Recieve.class));
                 finish();
@@ -794,6 +795,7 @@ public class Online_Random_Word_Recieve extends AppCompatActivity {
         exitText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                pressButton = "true";
                 player.stop();
                 dialog.dismiss();
                 AppCompatActivity activity  = Online_Random_Word_Recieve.this;
@@ -809,6 +811,7 @@ public class Online_Random_Word_Recieve extends AppCompatActivity {
         rateText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                pressButton = "true";
                 player.stop();
                 dialog.dismiss();
                 AppCompatActivity activity = Online_Random_Word_Recieve.this;
@@ -822,6 +825,7 @@ public class Online_Random_Word_Recieve extends AppCompatActivity {
         other_apps.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                pressButton = "true";
                 player.stop();
                 dialog.dismiss();
                 AppCompatActivity activity = Online_Random_Word_Recieve.this;
