@@ -1009,7 +1009,8 @@ public class Scores_English extends Activity {
 
 						// This runs after the list check on purpose. When both sides gave the same
 						// answer, the 5 overwrites any 10 and both totals lose 5.
-						if (game_text5.getText().toString()
+						if (!game_text5.getText().toString().equals("")
+								&& game_text5.getText().toString()
 								.equalsIgnoreCase(game_text8.getText()
 										.toString())) {
 
@@ -1020,8 +1021,7 @@ public class Scores_English extends Activity {
 							game_text7.setText("5");
 						}
 
-						// A blank answer costs 10 and shows 0. This runs after the match check, so
-						// the 0 wins over a 5.
+						// A blank answer costs 10 and shows 0; two blanks are not a shared answer.
 						if (game_text5.getText().toString().equals("")) {
 							sum_int -= 10;
 							game_text6.setText("0");
@@ -1225,7 +1225,8 @@ public class Scores_English extends Activity {
 
 						// Same pattern as the first category: shared answer, then player blank,
 						// then friend blank, each overwriting the one before.
-						if (game_text9.getText().toString()
+						if (!game_text9.getText().toString().equals("")
+								&& game_text9.getText().toString()
 								.equalsIgnoreCase(game_text12.getText()
 										.toString())) {
 
@@ -1620,7 +1621,8 @@ public class Scores_English extends Activity {
 
 						}
 
-						if (game_text13.getText().toString()
+						if (!game_text13.getText().toString().equals("")
+								&& game_text13.getText().toString()
 								.equalsIgnoreCase(game_text16.getText()
 										.toString())) {
 
@@ -2014,7 +2016,8 @@ public class Scores_English extends Activity {
 
 						}
 
-						if (game_text85.getText().toString()
+						if (!game_text85.getText().toString().equals("")
+								&& game_text85.getText().toString()
 								.equalsIgnoreCase(game_text88.getText()
 										.toString())) {
 
@@ -2409,7 +2412,8 @@ public class Scores_English extends Activity {
 
 						}
 
-						if (game_text89.getText().toString()
+						if (!game_text89.getText().toString().equals("")
+								&& game_text89.getText().toString()
 								.equalsIgnoreCase(game_text92.getText()
 										.toString())) {
 
@@ -2803,7 +2807,8 @@ public class Scores_English extends Activity {
 
 						}
 
-						if (game_text93.getText().toString()
+						if (!game_text93.getText().toString().equals("")
+								&& game_text93.getText().toString()
 								.equalsIgnoreCase(game_text96.getText()
 										.toString())) {
 
@@ -3198,7 +3203,8 @@ public class Scores_English extends Activity {
 
 						}
 
-						if (game_text97.getText().toString()
+						if (!game_text97.getText().toString().equals("")
+								&& game_text97.getText().toString()
 								.equalsIgnoreCase(game_text100.getText()
 										.toString())) {
 
