@@ -24,6 +24,8 @@ public class Start extends Activity {
     MediaPlayer player;
     Dialog dialog;
     CountDownTimer timer1;
+    Handler handler;
+    Runnable goNext;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,12 +38,11 @@ public class Start extends Activity {
         player.start();
 
         // The Handler belongs to the main looper, so the delayed Runnable runs on the UI thread.
-        final Handler handler = new Handler();
+        handler = new Handler();
 
         // After 3800 ms it moves on automatically unless a button has cleared the handler first.
-        // It is not cancelled in any lifecycle callback, so it still fires after the user leaves
-        // this screen by other means.
-        handler.postDelayed(new Runnable(){
+        // It is cancelled in onStop and posted again in onRestart.
+        goNext = new Runnable(){
             @Override
             public void run(){
 
@@ -52,7 +53,8 @@ public class Start extends Activity {
 
                 finish();
             }
-        },3800);
+        };
+        handler.postDelayed(goNext, 3800);
 
         Button b1 = (Button) findViewById(R.id.button);
         b1.setTypeface(myFont);
@@ -129,5 +131,17 @@ public class Start extends Activity {
                 return false;
             }
         });
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        handler.removeCallbacks(goNext);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        handler.postDelayed(goNext, 3800);
     }
 }
