@@ -375,7 +375,9 @@ public class Online_2Players_All_Result_Sender extends Activity {
 							@Override
 							public void onAdFailedToShowFullScreenContent(AdError adError) {
 								// Called when fullscreen content failed to show.
-
+								mInterstitialAd = null;
+								Intent i=new Intent(getApplicationContext(),Choose.class); startActivity(i);
+								finish();
 							}
 
 							@Override
