@@ -20,6 +20,7 @@ public class Online_2Players_Equal_Sender extends Activity {
 
     MediaPlayer player;
     Dialog dialog;
+    Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,7 +39,7 @@ public class Online_2Players_Equal_Sender extends Activity {
 
         player = MediaPlayer.create(this, R.raw.newbubble);
         player.start();
-        Handler handler = new Handler();
+        handler = new Handler();
         handler.postDelayed(new Runnable(){
 
             public void run(){
@@ -50,6 +51,12 @@ public class Online_2Players_Equal_Sender extends Activity {
 
         },7000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

@@ -20,6 +20,7 @@ public class Online_2Players_Lose_Reciever extends Activity {
 
     MediaPlayer player;
     Dialog dialog;
+    Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,7 +39,8 @@ public class Online_2Players_Lose_Reciever extends Activity {
         player = MediaPlayer.create(this, R.raw.newlose);
         player.start();
 
-        new Handler().postDelayed(new Runnable() {
+        handler = new Handler();
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(Online_2Players_Lose_Reciever.this, Online_2Players_All_Result_Reciever.class);
@@ -48,6 +50,12 @@ public class Online_2Players_Lose_Reciever extends Activity {
             }
         },7000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

@@ -32,6 +32,7 @@ public class Online_2Players_Timer_Reciever extends Activity {
 
     //Dialog
     Dialog dialog;
+    Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,7 +59,7 @@ public class Online_2Players_Timer_Reciever extends Activity {
 
 
         // Countdown: 3, 2, 1, explosion, then the result screen
-        Handler handler = new Handler();
+        handler = new Handler();
         // All steps are posted to one Handler with delays measured from onCreate, not from each
         // other. Each step fires 1000 ms after the previous one, and the hand-off waits 1500 ms
         // after the explosion so it can play out.
@@ -139,6 +140,12 @@ public class Online_2Players_Timer_Reciever extends Activity {
             }
         }, 5500);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

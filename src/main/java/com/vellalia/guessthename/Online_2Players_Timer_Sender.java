@@ -32,6 +32,7 @@ public class Online_2Players_Timer_Sender extends Activity {
 
     //Dialog
     Dialog dialog;
+    Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,7 +58,7 @@ public class Online_2Players_Timer_Sender extends Activity {
 
 
         // Countdown: 3, 2, 1, explosion, then the result screen
-        Handler handler = new Handler();
+        handler = new Handler();
         // Every delay is measured from onCreate on one Handler: digits change at 1000, 2000 and
         // 3000 ms, the explosion fires at 4000 ms and the hand-off at 5500 ms.
         handler.postDelayed(new Runnable() {
@@ -134,6 +135,12 @@ public class Online_2Players_Timer_Sender extends Activity {
             }
         }, 5500);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

@@ -27,6 +27,7 @@ public class Online_2Players_Win_Reciever extends Activity {
 
     //Dialog
     Dialog dialog;
+    Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,9 +54,9 @@ public class Online_2Players_Win_Reciever extends Activity {
         // button's pop sound is never stored.
         player.start();
 
-        Handler handler = new Handler();
-        // Fires 10000 ms after onCreate and is never removed, so it runs even while the exit
-        // dialog is open.
+        handler = new Handler();
+        // Fires 10000 ms after onCreate, even while the exit dialog is open; it is removed when the
+        // screen is destroyed.
         handler.postDelayed(new Runnable() {
             public void run() {
                 //Open View
@@ -67,6 +68,12 @@ public class Online_2Players_Win_Reciever extends Activity {
                 finish();
             }
         }, 10000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

@@ -23,6 +23,7 @@ import android.widget.TextView;
 public class Online_4Players_Win extends Activity {
 
     Dialog dialog;
+    Handler handler;
 
     MediaPlayer player;
 
@@ -49,7 +50,8 @@ public class Online_4Players_Win extends Activity {
 
         // After 10000 ms (10 seconds) the results screen opens whether or not the exit dialog is
         // showing, and the sound is stopped before this activity finishes.
-        new Handler().postDelayed(new Runnable() {
+        handler = new Handler();
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(Online_4Players_Win.this,Online_4Players_Result_All.class);
@@ -61,6 +63,12 @@ public class Online_4Players_Win extends Activity {
             }
         },10000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

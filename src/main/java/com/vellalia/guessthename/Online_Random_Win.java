@@ -22,6 +22,7 @@ import android.widget.TextView;
 public class Online_Random_Win extends Activity {
     MediaPlayer player;
     Dialog dialog;
+    Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,9 +46,8 @@ public class Online_Random_Win extends Activity {
         player = MediaPlayer.create(this, R.raw.newwin_score);
         player.start();
 
-        Handler handler = new Handler();
-        // After 10000 ms the next screen opens. The runnable is never removed, so it still fires
-        // if the user leaves through the exit dialog.
+        handler = new Handler();
+        // After 10000 ms the next screen opens, unless the screen is destroyed first.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -60,6 +60,12 @@ public class Online_Random_Win extends Activity {
                 finish();
             }
         },10000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
