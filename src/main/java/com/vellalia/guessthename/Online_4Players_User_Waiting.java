@@ -290,11 +290,11 @@ public class Online_4Players_User_Waiting extends AppCompatActivity {
                                             editor.apply();
                                             player.stop();
 
-                                            if(your_name.matches(user2.getText().toString().trim())) {
+                                            if(your_name.equals(user2.getText().toString().trim())) {
                                                 startActivity(new Intent(Online_4Players_User_Waiting.this,Online_4Players_MainActivity_User2.class));
-                                            }else if(your_name.matches(user3.getText().toString().trim())) {
+                                            }else if(your_name.equals(user3.getText().toString().trim())) {
                                                 startActivity(new Intent(Online_4Players_User_Waiting.this,Online_4Players_MainActivity_User3.class));
-                                            }else if(your_name.matches(user4.getText().toString().trim())) {
+                                            }else if(your_name.equals(user4.getText().toString().trim())) {
                                                 startActivity(new Intent(Online_4Players_User_Waiting.this,Online_4Players_MainActivity_User4.class));
                                             }
                                             finish();

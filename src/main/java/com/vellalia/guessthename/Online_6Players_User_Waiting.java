@@ -369,15 +369,15 @@ public class Online_6Players_User_Waiting extends AppCompatActivity {
 
                                                     player.stop();
 
-                                                    if (your_name.matches(user2.getText().toString().trim())) {
+                                                    if (your_name.equals(user2.getText().toString().trim())) {
                                                         startActivity(new Intent(Online_6Players_User_Waiting.this, Online_6Players_MainActivity_User2.class));
-                                                    } else if (your_name.matches(user3.getText().toString().trim())) {
+                                                    } else if (your_name.equals(user3.getText().toString().trim())) {
                                                         startActivity(new Intent(Online_6Players_User_Waiting.this, Online_6Players_MainActivity_User3.class));
-                                                    } else if (your_name.matches(user4.getText().toString().trim())) {
+                                                    } else if (your_name.equals(user4.getText().toString().trim())) {
                                                         startActivity(new Intent(Online_6Players_User_Waiting.this, Online_6Players_MainActivity_User4.class));
-                                                    } else if (your_name.matches(user5.getText().toString().trim())) {
+                                                    } else if (your_name.equals(user5.getText().toString().trim())) {
                                                         startActivity(new Intent(Online_6Players_User_Waiting.this, Online_6Players_MainActivity_User5.class));
-                                                    } else if (your_name.matches(user6.getText().toString().trim())) {
+                                                    } else if (your_name.equals(user6.getText().toString().trim())) {
                                                         startActivity(new Intent(Online_6Players_User_Waiting.this, Online_6Players_MainActivity_User6.class));
                                                     }
                                                     finish();
