@@ -44,6 +44,7 @@ public class Online_2Players_Get_Data_Waiting_Sender extends Activity {
     SharedPreferences shared;
     String esm = "", famil = "", mive = "", ghaza = "", heyvan = "", shahr = "", keshvar = "";
     public Handler mHandler;
+    private volatile boolean mDestroyed = false;
 
     TextView textViewChecking, textViewCounter;
     EditText editTextPlayerID, editTextName, editTextOnline, editTextInvite, editTextReady, editTextTurn, editTextWord, editTextStop,
@@ -149,6 +150,7 @@ public class Online_2Players_Get_Data_Waiting_Sender extends Activity {
                 while (editTextEsm.getText().toString().equals("--") ) {
                     try {
                         Thread.sleep(7000);
+                        if (mDestroyed) break;
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -344,6 +346,13 @@ public class Online_2Players_Get_Data_Waiting_Sender extends Activity {
 
             return listViewItem;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDestroyed = true;
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

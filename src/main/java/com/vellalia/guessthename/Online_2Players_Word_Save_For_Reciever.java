@@ -85,6 +85,7 @@ public class Online_2Players_Word_Save_For_Reciever extends AppCompatActivity {
     ProgressBar progressBar;
 
     public Handler mHandler;
+    private volatile boolean mDestroyed = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -199,6 +200,7 @@ public class Online_2Players_Word_Save_For_Reciever extends AppCompatActivity {
                 while (editTextName.getText().toString().equals("--") || editTextName.getText().toString().equals("-")) {
                     try {
                         Thread.sleep(5000);
+                        if (mDestroyed) break;
                         mHandler.post(new Runnable() {
                             public void run() {
                                 getPlayers();
@@ -880,6 +882,13 @@ public class Online_2Players_Word_Save_For_Reciever extends AppCompatActivity {
 
             return listViewItem;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDestroyed = true;
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

@@ -51,6 +51,7 @@ public class Online_4Players_Get_Data_Waiting extends Activity {
     private static final int CODE_GET_REQUEST = 1024;
     private static final int CODE_POST_REQUEST = 1025;
     public Handler mHandler;
+    private volatile boolean mDestroyed = false;
     public boolean continue_or_stop;
     Dialog dialog;
     MediaPlayer player;
@@ -191,6 +192,7 @@ public class Online_4Players_Get_Data_Waiting extends Activity {
                 while (editTextEsm.getText().toString().equals("--")) {
                     try {
                         Thread.sleep(7000);
+                        if (mDestroyed) break;
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -511,6 +513,13 @@ public class Online_4Players_Get_Data_Waiting extends Activity {
 
             return listViewItem;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDestroyed = true;
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

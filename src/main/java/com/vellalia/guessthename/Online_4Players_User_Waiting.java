@@ -599,6 +599,13 @@ public class Online_4Players_User_Waiting extends AppCompatActivity {
 
 
     @Override
+    protected void onDestroy() {
+        pressButton = "true";
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
 
         MediaPlayer boom = MediaPlayer.create(getApplicationContext(), R.raw.newpop);

@@ -59,6 +59,7 @@ public class Online_4Players_Word_Recieve extends AppCompatActivity {
     SharedPreferences shared;
 
     public Handler mHandler;
+    private volatile boolean mDestroyed = false;
 
     String mode = "on";
 
@@ -157,6 +158,7 @@ public class Online_4Players_Word_Recieve extends AppCompatActivity {
 
                     try {
                         Thread.sleep(4000);
+                        if (mDestroyed) break;
                         mHandler.post( new Runnable() {
                             @Override
                             public void run() {
@@ -783,6 +785,13 @@ public class Online_4Players_Word_Recieve extends AppCompatActivity {
 
             return listViewItem;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDestroyed = true;
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

@@ -657,6 +657,15 @@ public class Online_6Players_Admin_Waiting extends AppCompatActivity
     }
 
     @Override
+    protected void onDestroy()
+    {
+        pressButton = "true";
+        mHandler.removeCallbacksAndMessages(null);
+        player.release();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed()
     {
         MediaPlayer click_sound = MediaPlayer.create(getApplicationContext(), R.raw.newpop);

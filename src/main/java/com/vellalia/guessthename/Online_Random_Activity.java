@@ -1189,6 +1189,13 @@ public class Online_Random_Activity extends Online_Messages_Activity {
 
 
     @Override
+    protected void onDestroy() {
+        stop = "-";
+        player.release();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         MediaPlayer player = MediaPlayer.create(getApplicationContext(), R.raw.newpop);
         player.start();
