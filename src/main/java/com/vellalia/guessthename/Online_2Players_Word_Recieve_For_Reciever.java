@@ -56,6 +56,7 @@ public class Online_2Players_Word_Recieve_For_Reciever extends AppCompatActivity
     List<Player> playerList;
     SharedPreferences shared;
     public Handler mHandler;
+    volatile boolean destroyed = false;
     Handler handler;
     Dialog dialog;
     MediaPlayer player;
@@ -137,13 +138,14 @@ public class Online_2Players_Word_Recieve_For_Reciever extends AppCompatActivity
         //background task polling the server every 4 seconds until a letter arrives
         new Thread(new Runnable() {
             public void run() {
-                while (editTextWord.getText().toString().equals("--")
-                        || editTextWord.getText().toString().equals("-")
-                        && !editTextOnline.getText().toString().equals("finish")) {
+                while ((editTextWord.getText().toString().equals("--")
+                        || editTextWord.getText().toString().equals("-"))
+                        && !editTextOnline.getText().toString().equals("finish") && !destroyed) {
                     try {
                         Thread.sleep(4000);
                         mHandler.post(new Runnable() {
                             public void run() {
+                                if (destroyed) return;
                                 getPlayers();
                                 new CountDownTimer(4000, 1000) {
                                     public void onTick(long millisUntilFinished) {
@@ -177,6 +179,7 @@ public class Online_2Players_Word_Recieve_For_Reciever extends AppCompatActivity
                                         }
 
                                         public void onFinish() {
+                                            if (destroyed) return;
                                             player.stop();
                                             startActivity(new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
                                                     Online_2Players_Result_Reciever.class));
@@ -673,6 +676,14 @@ public class Online_2Players_Word_Recieve_For_Reciever extends AppCompatActivity
     private void deletePlayer(int id) {
         PerformNetworkRequest request = new PerformNetworkRequest("http://players-api.example/players/v1/Api.php?apicall=delete_player&id=" + id, null, CODE_GET_REQUEST);
         request.execute();
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        mHandler.removeCallbacksAndMessages(null);
+        player.release();
+        super.onDestroy();
     }
 
     @Override
