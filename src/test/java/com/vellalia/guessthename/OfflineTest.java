@@ -129,6 +129,20 @@ public class OfflineTest {
         assertEquals("", prefs.getString("gaf", null));
     }
 
+    /** Two blanks in one category are not a shared answer: each side loses 10, not 15. */
+    @Test
+    public void twoBlanksCostEachSideTen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Scores_English.class);
+        for (int c = 1; c < 7; c++) {
+            intent.putExtra("text" + (2 * c + 1), "Bp" + c).putExtra("text" + (2 * c + 2), "Be" + c);
+        }
+        intent.putExtra("text1", "").putExtra("text2", "").putExtra("character_selected", "be")
+                .putExtra("sum_string", "70").putExtra("language", "english");
+        Activity scores = Robolectric.buildActivity(Scores_English.class, intent).setup().get();
+        idle(7400);
+        assertEquals("60", text(scores, R.id.textView2));
+    }
+
     @Test
     public void persianRoundFromChooseBackToThePersianBoard() {
         Activity levels = follow(chooseOffline(prefs, "persian"), Resume_new.class);
