@@ -234,6 +234,10 @@ public class Online4PlayersTest {
             assertEquals("Online_4Players_" + c[5], shadowOf(result).getNextStartedActivity().getComponent().getShortClassName().substring(1));
             assertEquals(null, shadowOf(result).getNextStartedActivity());
         }
+        // a name is plain text, not a pattern
+        prefs().edit().putString("online_name", "sara (2)").putString("user3", "sara (2)").apply();
+        Activity result = Robolectric.buildActivity(Online_4Players_Result.class).setup().get();
+        assertEquals(Online_4Players_Equal.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** When a guest stops, the admin saves its answers on the room row (the word goes, the stop stays for the others) and waits for the scores. */
