@@ -192,196 +192,196 @@ public class Online_2Players_Word_Recieve_For_Reciever extends AppCompatActivity
                                     mHandler.removeCallbacksAndMessages(null);
 
                                     if (editTextWord.getText().toString().equals("الف")) {
-                                        Intent toto2 = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
+                                        Intent intent = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
                                                 Online_2Players_Activity_Reciever.class);
-                                        toto2.putExtra("type", "الف");
-                                        startActivity(toto2);
+                                        intent.putExtra("type", "الف");
+                                        startActivity(intent);
                                         finish();
                                     } else if (editTextWord.getText().toString().equals("ب")) {
-                                        Intent toto2 = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
+                                        Intent intent = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
                                                 Online_2Players_Activity_Reciever.class);
-                                        toto2.putExtra("type", "ب");
-                                        startActivity(toto2);
+                                        intent.putExtra("type", "ب");
+                                        startActivity(intent);
                                         finish();
                                     } else if (editTextWord.getText().toString().equals("پ")) {
-                                        Intent toto2 = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
+                                        Intent intent = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
                                                 Online_2Players_Activity_Reciever.class);
-                                        toto2.putExtra("type", "پ");
-                                        startActivity(toto2);
+                                        intent.putExtra("type", "پ");
+                                        startActivity(intent);
                                         finish();
                                     } else if (editTextWord.getText().toString().equals("ت")) {
-                                        Intent toto2 = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
+                                        Intent intent = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
                                                 Online_2Players_Activity_Reciever.class);
-                                        toto2.putExtra("type", "ت");
-                                        startActivity(toto2);
+                                        intent.putExtra("type", "ت");
+                                        startActivity(intent);
                                         finish();
                                     } else if (editTextWord.getText().toString().equals("ث")) {
-                                        Intent toto2 = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
+                                        Intent intent = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
                                                 Online_2Players_Activity_Reciever.class);
-                                        toto2.putExtra("type", "ث");
-                                        startActivity(toto2);
+                                        intent.putExtra("type", "ث");
+                                        startActivity(intent);
                                         finish();
                                     } else if (editTextWord.getText().toString().equals("ج")) {
-                                        Intent toto2 = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
+                                        Intent intent = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
                                                 Online_2Players_Activity_Reciever.class);
-                                        toto2.putExtra("type", "ج");
-                                        startActivity(toto2);
+                                        intent.putExtra("type", "ج");
+                                        startActivity(intent);
                                         finish();
                                     } else if (editTextWord.getText().toString().equals("چ")) {
-                                        Intent toto2 = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
+                                        Intent intent = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
                                                 Online_2Players_Activity_Reciever.class);
-                                        toto2.putExtra("type", "چ");
-                                        startActivity(toto2);
+                                        intent.putExtra("type", "چ");
+                                        startActivity(intent);
                                         finish();
                                     } else if (editTextWord.getText().toString().equals("ح")) {
-                                        Intent toto2 = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
+                                        Intent intent = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
                                                 Online_2Players_Activity_Reciever.class);
-                                        toto2.putExtra("type", "ح");
-                                        startActivity(toto2);
+                                        intent.putExtra("type", "ح");
+                                        startActivity(intent);
                                         finish();
                                     } else if (editTextWord.getText().toString().equals("خ")) {
-                                        Intent toto2 = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
+                                        Intent intent = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
                                                 Online_2Players_Activity_Reciever.class);
-                                        toto2.putExtra("type", "خ");
-                                        startActivity(toto2);
+                                        intent.putExtra("type", "خ");
+                                        startActivity(intent);
                                         finish();
                                     } else if (editTextWord.getText().toString().equals("د")) {
-                                        Intent toto2 = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
+                                        Intent intent = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
                                                 Online_2Players_Activity_Reciever.class);
-                                        toto2.putExtra("type", "د");
-                                        startActivity(toto2);
+                                        intent.putExtra("type", "د");
+                                        startActivity(intent);
                                         finish();
                                     } else if (editTextWord.getText().toString().equals("ذ")) {
-                                        Intent toto2 = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
+                                        Intent intent = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
                                                 Online_2Players_Activity_Reciever.class);
-                                        toto2.putExtra("type", "ذ");
-                                        startActivity(toto2);
+                                        intent.putExtra("type", "ذ");
+                                        startActivity(intent);
                                         finish();
                                     } else if (editTextWord.getText().toString().equals("ر")) {
-                                        Intent toto2 = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
+                                        Intent intent = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
                                                 Online_2Players_Activity_Reciever.class);
-                                        toto2.putExtra("type", "ر");
-                                        startActivity(toto2);
+                                        intent.putExtra("type", "ر");
+                                        startActivity(intent);
                                         finish();
                                     } else if (editTextWord.getText().toString().equals("ز")) {
-                                        Intent toto2 = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
+                                        Intent intent = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
                                                 Online_2Players_Activity_Reciever.class);
-                                        toto2.putExtra("type", "ز");
-                                        startActivity(toto2);
+                                        intent.putExtra("type", "ز");
+                                        startActivity(intent);
                                         finish();
                                     } else if (editTextWord.getText().toString().equals("ژ")) {
-                                        Intent toto2 = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
+                                        Intent intent = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
                                                 Online_2Players_Activity_Reciever.class);
-                                        toto2.putExtra("type", "ژ");
-                                        startActivity(toto2);
+                                        intent.putExtra("type", "ژ");
+                                        startActivity(intent);
                                         finish();
                                     } else if (editTextWord.getText().toString().equals("س")) {
-                                        Intent toto2 = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
+                                        Intent intent = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
                                                 Online_2Players_Activity_Reciever.class);
-                                        toto2.putExtra("type", "س");
-                                        startActivity(toto2);
+                                        intent.putExtra("type", "س");
+                                        startActivity(intent);
                                         finish();
                                     } else if (editTextWord.getText().toString().equals("ش")) {
-                                        Intent toto2 = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
+                                        Intent intent = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
                                                 Online_2Players_Activity_Reciever.class);
-                                        toto2.putExtra("type", "ش");
-                                        startActivity(toto2);
+                                        intent.putExtra("type", "ش");
+                                        startActivity(intent);
                                         finish();
                                     } else if (editTextWord.getText().toString().equals("ص")) {
-                                        Intent toto2 = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
+                                        Intent intent = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
                                                 Online_2Players_Activity_Reciever.class);
-                                        toto2.putExtra("type", "ص");
-                                        startActivity(toto2);
+                                        intent.putExtra("type", "ص");
+                                        startActivity(intent);
                                         finish();
                                     } else if (editTextWord.getText().toString().equals("ض")) {
-                                        Intent toto2 = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
+                                        Intent intent = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
                                                 Online_2Players_Activity_Reciever.class);
-                                        toto2.putExtra("type", "ض");
-                                        startActivity(toto2);
+                                        intent.putExtra("type", "ض");
+                                        startActivity(intent);
                                         finish();
                                     } else if (editTextWord.getText().toString().equals("ط")) {
-                                        Intent toto2 = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
+                                        Intent intent = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
                                                 Online_2Players_Activity_Reciever.class);
-                                        toto2.putExtra("type", "ط");
-                                        startActivity(toto2);
+                                        intent.putExtra("type", "ط");
+                                        startActivity(intent);
                                         finish();
                                     } else if (editTextWord.getText().toString().equals("ظ")) {
-                                        Intent toto2 = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
+                                        Intent intent = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
                                                 Online_2Players_Activity_Reciever.class);
-                                        toto2.putExtra("type", "ظ");
-                                        startActivity(toto2);
+                                        intent.putExtra("type", "ظ");
+                                        startActivity(intent);
                                         finish();
                                     } else if (editTextWord.getText().toString().equals("ع")) {
-                                        Intent toto2 = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
+                                        Intent intent = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
                                                 Online_2Players_Activity_Reciever.class);
-                                        toto2.putExtra("type", "ع");
-                                        startActivity(toto2);
+                                        intent.putExtra("type", "ع");
+                                        startActivity(intent);
                                         finish();
                                     } else if (editTextWord.getText().toString().equals("غ")) {
-                                        Intent toto2 = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
+                                        Intent intent = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
                                                 Online_2Players_Activity_Reciever.class);
-                                        toto2.putExtra("type", "غ");
-                                        startActivity(toto2);
+                                        intent.putExtra("type", "غ");
+                                        startActivity(intent);
                                         finish();
                                     } else if (editTextWord.getText().toString().equals("ف")) {
-                                        Intent toto2 = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
+                                        Intent intent = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
                                                 Online_2Players_Activity_Reciever.class);
-                                        toto2.putExtra("type", "ف");
-                                        startActivity(toto2);
+                                        intent.putExtra("type", "ف");
+                                        startActivity(intent);
                                         finish();
                                     } else if (editTextWord.getText().toString().equals("ق")) {
-                                        Intent toto2 = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
+                                        Intent intent = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
                                                 Online_2Players_Activity_Reciever.class);
-                                        toto2.putExtra("type", "ق");
-                                        startActivity(toto2);
+                                        intent.putExtra("type", "ق");
+                                        startActivity(intent);
                                         finish();
                                     } else if (editTextWord.getText().toString().equals("ک")) {
-                                        Intent toto2 = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
+                                        Intent intent = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
                                                 Online_2Players_Activity_Reciever.class);
-                                        toto2.putExtra("type", "ک");
-                                        startActivity(toto2);
+                                        intent.putExtra("type", "ک");
+                                        startActivity(intent);
                                         finish();
                                     } else if (editTextWord.getText().toString().equals("گ")) {
-                                        Intent toto2 = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
+                                        Intent intent = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
                                                 Online_2Players_Activity_Reciever.class);
-                                        toto2.putExtra("type", "گ");
-                                        startActivity(toto2);
+                                        intent.putExtra("type", "گ");
+                                        startActivity(intent);
                                         finish();
                                     } else if (editTextWord.getText().toString().equals("ل")) {
-                                        Intent toto2 = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
+                                        Intent intent = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
                                                 Online_2Players_Activity_Reciever.class);
-                                        toto2.putExtra("type", "ل");
-                                        startActivity(toto2);
+                                        intent.putExtra("type", "ل");
+                                        startActivity(intent);
                                         finish();
                                     } else if (editTextWord.getText().toString().equals("م")) {
-                                        Intent toto2 = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
+                                        Intent intent = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
                                                 Online_2Players_Activity_Reciever.class);
-                                        toto2.putExtra("type", "م");
-                                        startActivity(toto2);
+                                        intent.putExtra("type", "م");
+                                        startActivity(intent);
                                         finish();
                                     } else if (editTextWord.getText().toString().equals("ن")) {
-                                        Intent toto2 = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
+                                        Intent intent = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
                                                 Online_2Players_Activity_Reciever.class);
-                                        toto2.putExtra("type", "ن");
-                                        startActivity(toto2);
+                                        intent.putExtra("type", "ن");
+                                        startActivity(intent);
                                         finish();
                                     } else if (editTextWord.getText().toString().equals("و")) {
-                                        Intent toto2 = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
+                                        Intent intent = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
                                                 Online_2Players_Activity_Reciever.class);
-                                        toto2.putExtra("type", "و");
-                                        startActivity(toto2);
+                                        intent.putExtra("type", "و");
+                                        startActivity(intent);
                                         finish();
                                     } else if (editTextWord.getText().toString().equals("ه")) {
-                                        Intent toto2 = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
+                                        Intent intent = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
                                                 Online_2Players_Activity_Reciever.class);
-                                        toto2.putExtra("type", "ه");
-                                        startActivity(toto2);
+                                        intent.putExtra("type", "ه");
+                                        startActivity(intent);
                                         finish();
                                     } else if (editTextWord.getText().toString().equals("ی")) {
-                                        Intent toto2 = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
+                                        Intent intent = new Intent(Online_2Players_Word_Recieve_For_Reciever.this,
                                                 Online_2Players_Activity_Reciever.class);
-                                        toto2.putExtra("type", "ی");
-                                        startActivity(toto2);
+                                        intent.putExtra("type", "ی");
+                                        startActivity(intent);
                                         finish();
                                     }
 
