@@ -52,7 +52,7 @@ public class Activity_Easy extends Activity {
 
         type = getIntent().getStringExtra("type");
         // The letter is used up as soon as its round starts, so the board hides it from now on.
-        SharedPreferences.Editor editor = getSharedPreferences("Prefs", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("Prefs", MODE_PRIVATE).edit();
         editor.putString(type, "done");
         editor.apply();
 

@@ -31,7 +31,7 @@ public class Choose extends Activity {
         findViewById(R.id.buttonOffline).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SharedPreferences prefs = getSharedPreferences("Prefs", 0);
+                SharedPreferences prefs = getSharedPreferences("Prefs", MODE_PRIVATE);
                 prefs.edit().putString("turn", "you").apply();
                 boolean english = prefs.getString("selectLanguage", "").equals("english");
                 startActivity(new Intent(Choose.this, english ? Resume_new_English.class : Resume_new.class));
@@ -50,7 +50,7 @@ public class Choose extends Activity {
         findViewById(button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getSharedPreferences("Prefs", 0).edit().putString("choose", choose).apply();
+                getSharedPreferences("Prefs", MODE_PRIVATE).edit().putString("choose", choose).apply();
                 startActivity(new Intent(Choose.this, first));
             }
         });

@@ -40,7 +40,7 @@ public class Language extends Activity {
     }
 
     private void select(String language) {
-        SharedPreferences.Editor editor = getSharedPreferences("Prefs", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("Prefs", MODE_PRIVATE).edit();
         editor.putString("selectLanguage", language);
         editor.apply();
 

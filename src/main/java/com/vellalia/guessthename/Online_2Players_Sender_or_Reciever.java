@@ -103,7 +103,7 @@ public class Online_2Players_Sender_or_Reciever extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 updatePlayer();
-                SharedPreferences sh = getSharedPreferences("Prefs", 0);
+                SharedPreferences sh = getSharedPreferences("Prefs", MODE_PRIVATE);
                 SharedPreferences.Editor editor = sh.edit();
                 editor.putString("turn", "sender"); // این data شخص ارسالگر میباشد
                 editor.apply();
@@ -118,7 +118,7 @@ public class Online_2Players_Sender_or_Reciever extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 updatePlayer_2();
-                SharedPreferences sh = getSharedPreferences("Prefs", 0);
+                SharedPreferences sh = getSharedPreferences("Prefs", MODE_PRIVATE);
                 SharedPreferences.Editor editor = sh.edit();
                 editor.putString("turn", "sender"); // data میشه ارسالگر
                 editor.apply();
@@ -169,7 +169,7 @@ public class Online_2Players_Sender_or_Reciever extends AppCompatActivity {
         button3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SharedPreferences sh = getSharedPreferences("Prefs", 0);
+                SharedPreferences sh = getSharedPreferences("Prefs", MODE_PRIVATE);
                 SharedPreferences.Editor editor = sh.edit();
                 String name = sh.getString("online_name", "");
 
@@ -199,7 +199,7 @@ public class Online_2Players_Sender_or_Reciever extends AppCompatActivity {
 
     // خواندن آنلاین بودن برای خود شخص
     private void getPlayers(){
-        shared = getSharedPreferences("Prefs", 0);
+        shared = getSharedPreferences("Prefs", MODE_PRIVATE);
         String name = shared.getString("online_name", "");
 
         HashMap<String, String> params = new HashMap<>();
@@ -304,7 +304,7 @@ public class Online_2Players_Sender_or_Reciever extends AppCompatActivity {
 
             Player player = playerList.get(position);
 
-            shared = getSharedPreferences("Prefs", 0);
+            shared = getSharedPreferences("Prefs", MODE_PRIVATE);
             String name = shared.getString("online_name", "");
 
             textViewName.setText(player.getName());

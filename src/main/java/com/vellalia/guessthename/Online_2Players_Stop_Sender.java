@@ -367,7 +367,7 @@ public class Online_2Players_Stop_Sender extends AppCompatActivity {
             TextView textViewOnline = (TextView) listViewItem.findViewById(R.id.textViewOnline);
             Player player = playerList.get(position);
             //Get Some Data
-            Online_2Players_Stop_Sender.this.shared = Online_2Players_Stop_Sender.this.getSharedPreferences("Prefs", 0);
+            Online_2Players_Stop_Sender.this.shared = Online_2Players_Stop_Sender.this.getSharedPreferences("Prefs", MODE_PRIVATE);
             String friend_name = Online_2Players_Stop_Sender.this.shared.getString("friend_name", "");
             //SetText
             textViewName.setText(player.getName());

@@ -166,7 +166,7 @@ public class Online_2Players_Word_Recieve_For_Reciever extends AppCompatActivity
 
                                 if (editTextOnline.getText().toString().equals("finish")) {
 
-                                    shared = getSharedPreferences("Prefs", 0);
+                                    shared = getSharedPreferences("Prefs", MODE_PRIVATE);
                                     final String FriendName = shared.getString("friend_name", "");
                                     textViewChecking.setVisibility(View.INVISIBLE);
 
@@ -432,9 +432,9 @@ public class Online_2Players_Word_Recieve_For_Reciever extends AppCompatActivity
      * */
 
     private void getPlayers() {
-        shared = getSharedPreferences("Prefs", 0);
+        shared = getSharedPreferences("Prefs", MODE_PRIVATE);
         String UserName = shared.getString("online_name", "");
-        shared = getSharedPreferences("Prefs", 0);
+        shared = getSharedPreferences("Prefs", MODE_PRIVATE);
         String FriendName = shared.getString("friend_name", "");
 
         HashMap<String, String> params = new HashMap<>();
@@ -843,10 +843,10 @@ public class Online_2Players_Word_Recieve_For_Reciever extends AppCompatActivity
             //getting the current player
             final Player player = playerList.get(position);
 
-            shared = getSharedPreferences("Prefs", 0);
+            shared = getSharedPreferences("Prefs", MODE_PRIVATE);
             String name2 = shared.getString("online_name", "");
 
-            shared = getSharedPreferences("Prefs", 0);
+            shared = getSharedPreferences("Prefs", MODE_PRIVATE);
             String name3 = shared.getString("friend_name", "");
 
 

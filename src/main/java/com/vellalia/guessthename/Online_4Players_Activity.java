@@ -139,7 +139,7 @@ public class Online_4Players_Activity extends Online_Messages_Activity {
 
     // a room of the 6-player mode (which the 8-player lobby opens too) plays its rounds here
     static boolean sixPlayers(Context context) {
-        String choose = context.getSharedPreferences("Prefs", 0).getString("choose", "");
+        String choose = context.getSharedPreferences("Prefs", Context.MODE_PRIVATE).getString("choose", "");
         return choose.equals("6_players") || choose.equals("8_players");
     }
 

@@ -287,7 +287,7 @@ public class Online_4Players_Get_Data_Waiting extends Activity {
     }
 
     private void getPlayersUser1() {
-        shared = getSharedPreferences("Prefs", 0);
+        shared = getSharedPreferences("Prefs", MODE_PRIVATE);
         String your_name = shared.getString("user1", "");
         HashMap<String, String> params = new HashMap<>();
         params.put("name", your_name);
@@ -296,7 +296,7 @@ public class Online_4Players_Get_Data_Waiting extends Activity {
     }
 
     private void getPlayersUser2() {
-        shared = getSharedPreferences("Prefs", 0);
+        shared = getSharedPreferences("Prefs", MODE_PRIVATE);
         String your_name = shared.getString("user2", "");
         HashMap<String, String> params = new HashMap<>();
         params.put("name", your_name);
@@ -305,7 +305,7 @@ public class Online_4Players_Get_Data_Waiting extends Activity {
     }
 
     private void getPlayersUser3() {
-        shared = getSharedPreferences("Prefs", 0);
+        shared = getSharedPreferences("Prefs", MODE_PRIVATE);
         String your_name = shared.getString("user3", "");
         HashMap<String, String> params = new HashMap<>();
         params.put("name", your_name);
@@ -314,7 +314,7 @@ public class Online_4Players_Get_Data_Waiting extends Activity {
     }
 
     private void getPlayersUser4() {
-        shared = getSharedPreferences("Prefs", 0);
+        shared = getSharedPreferences("Prefs", MODE_PRIVATE);
         String your_name = shared.getString("user4", "");
         HashMap<String, String> params = new HashMap<>();
         params.put("name", your_name);
@@ -433,10 +433,10 @@ public class Online_4Players_Get_Data_Waiting extends Activity {
 
             final Player player = playerList.get(position);
 
-            shared = getSharedPreferences("Prefs", 0);
+            shared = getSharedPreferences("Prefs", MODE_PRIVATE);
             shared.getString("online_name", "");
 
-            SharedPreferences sh = getSharedPreferences("Prefs", 0);
+            SharedPreferences sh = getSharedPreferences("Prefs", MODE_PRIVATE);
             sh.edit();
             String user1 =  sh.getString("user1", "");
             String user2 =  sh.getString("user2", "");

@@ -38,9 +38,8 @@ public class Online_4Players_Result_All extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.online_4players_result);
 
-        // Mode 0 is the same as MODE_PRIVATE, so this reads the same "Prefs" file as the lookups
-        // below.
-        SharedPreferences result = getSharedPreferences("Prefs", 0);
+        // This reads the same "Prefs" file as the lookups below.
+        SharedPreferences result = getSharedPreferences("Prefs", MODE_PRIVATE);
 
         TextView textView1 = (TextView) findViewById(R.id.textView1);
         TextView textView2 = (TextView) findViewById(R.id.textView2);

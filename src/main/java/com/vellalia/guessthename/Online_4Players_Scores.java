@@ -36,7 +36,7 @@ public class Online_4Players_Scores extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.online_4players_scores);
-		prefs = getSharedPreferences("Prefs", 0);
+		prefs = getSharedPreferences("Prefs", MODE_PRIVATE);
 		Bundle extras = getIntent().getExtras();
 		String name = prefs.getString("online_name", "");
 

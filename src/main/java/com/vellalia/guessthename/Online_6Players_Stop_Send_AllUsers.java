@@ -84,7 +84,7 @@ public class Online_6Players_Stop_Send_AllUsers extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.online_6players_stop_all_users);
 
-        shared = getSharedPreferences("Prefs", 0);
+        shared = getSharedPreferences("Prefs", MODE_PRIVATE);
 
         String admin = shared.getString("room_name", "");
 
@@ -388,7 +388,7 @@ public class Online_6Players_Stop_Send_AllUsers extends AppCompatActivity {
 
     //---------------------------------------------------------------------------------------
     private void getPlayersUser1() {
-        shared = getSharedPreferences("Prefs", 0);
+        shared = getSharedPreferences("Prefs", MODE_PRIVATE);
 
         String admin = shared.getString("user1", "");
         HashMap<String, String> params = new HashMap<>();
@@ -398,7 +398,7 @@ public class Online_6Players_Stop_Send_AllUsers extends AppCompatActivity {
     }
 
     private void getPlayersUser2() {
-        shared = getSharedPreferences("Prefs", 0);
+        shared = getSharedPreferences("Prefs", MODE_PRIVATE);
 
         String admin = shared.getString("user2", "");
         HashMap<String, String> params = new HashMap<>();
@@ -408,7 +408,7 @@ public class Online_6Players_Stop_Send_AllUsers extends AppCompatActivity {
     }
 
     private void getPlayersUser3() {
-        shared = getSharedPreferences("Prefs", 0);
+        shared = getSharedPreferences("Prefs", MODE_PRIVATE);
 
         String admin = shared.getString("user3", "");
         HashMap<String, String> params = new HashMap<>();
@@ -418,7 +418,7 @@ public class Online_6Players_Stop_Send_AllUsers extends AppCompatActivity {
     }
 
     private void getPlayersUser4() {
-        shared = getSharedPreferences("Prefs", 0);
+        shared = getSharedPreferences("Prefs", MODE_PRIVATE);
 
         String admin = shared.getString("user4", "");
         HashMap<String, String> params = new HashMap<>();
@@ -428,7 +428,7 @@ public class Online_6Players_Stop_Send_AllUsers extends AppCompatActivity {
     }
 
     private void getPlayersUser5() {
-        shared = getSharedPreferences("Prefs", 0);
+        shared = getSharedPreferences("Prefs", MODE_PRIVATE);
 
         String admin = shared.getString("user5", "");
         HashMap<String, String> params = new HashMap<>();
@@ -438,7 +438,7 @@ public class Online_6Players_Stop_Send_AllUsers extends AppCompatActivity {
     }
 
     private void getPlayersUser6() {
-        shared = getSharedPreferences("Prefs", 0);
+        shared = getSharedPreferences("Prefs", MODE_PRIVATE);
 
         String admin = shared.getString("user6", "");
         HashMap<String, String> params = new HashMap<>();
@@ -449,7 +449,7 @@ public class Online_6Players_Stop_Send_AllUsers extends AppCompatActivity {
 
     public void updatePlayer_Exit(){
 
-        shared = getSharedPreferences("Prefs", 0);
+        shared = getSharedPreferences("Prefs", MODE_PRIVATE);
 
         String id = shared.getString("admin_id", "");
         String name = shared.getString("admin_name", "");
@@ -585,11 +585,11 @@ public class Online_6Players_Stop_Send_AllUsers extends AppCompatActivity {
 //---------------------------------------------------------
             Player player = playerList.get(position);
 
-            shared = getSharedPreferences("Prefs", 0);
+            shared = getSharedPreferences("Prefs", MODE_PRIVATE);
 
             String other_user = shared.getString("online_name", "");
 
-            SharedPreferences shared = getSharedPreferences("Prefs", 0);
+            SharedPreferences shared = getSharedPreferences("Prefs", MODE_PRIVATE);
             String user1 = shared.getString("user1", "");
             String user2 = shared.getString("user2", "");
             String user3 = shared.getString("user3", "");

@@ -111,10 +111,10 @@ public class Online_8Players_Create_or_Join extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-               shared = getSharedPreferences("Prefs", 0);
+               shared = getSharedPreferences("Prefs", MODE_PRIVATE);
                String online_name =  shared.getString("online_name","");
 
-                SharedPreferences.Editor editor = getSharedPreferences("Prefs", 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("Prefs", MODE_PRIVATE).edit();
                 editor.putString("room_name",online_name);
                 editor.apply();
 
@@ -191,7 +191,7 @@ public class Online_8Players_Create_or_Join extends AppCompatActivity {
 
                 SharedPreferences shared;
 
-                shared = getSharedPreferences("Prefs", 0);
+                shared = getSharedPreferences("Prefs", MODE_PRIVATE);
                 SharedPreferences.Editor editor = shared.edit();
 
                 String name_family =  shared.getString("online_name","");
@@ -295,7 +295,7 @@ public class Online_8Players_Create_or_Join extends AppCompatActivity {
 
             Player player = playerList.get(position);
 
-            shared = getSharedPreferences("Prefs", 0);
+            shared = getSharedPreferences("Prefs", MODE_PRIVATE);
             String online_name = shared.getString("online_name", "");
 
             textViewName.setText(player.getName());
@@ -311,7 +311,7 @@ public class Online_8Players_Create_or_Join extends AppCompatActivity {
 
 
 
-                SharedPreferences.Editor editor = getSharedPreferences("Prefs", 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("Prefs", MODE_PRIVATE).edit();
                 editor.putString("your_id",editTextPlayerID.getText().toString());
                 editor.apply();
 
@@ -323,7 +323,7 @@ public class Online_8Players_Create_or_Join extends AppCompatActivity {
 
     private void getPlayers() {
 
-        shared = getSharedPreferences("Prefs", 0);
+        shared = getSharedPreferences("Prefs", MODE_PRIVATE);
         String online_name = shared.getString("online_name", "");
 
         HashMap<String, String> params = new HashMap<>();

@@ -114,9 +114,9 @@ public class Online_Name_Enter extends AppCompatActivity {
         buttonBack.setTypeface(font);
 
         //if an online name is already saved, go straight to the chosen mode
-        shared = getSharedPreferences("Prefs", 0);
+        shared = getSharedPreferences("Prefs", MODE_PRIVATE);
         String onlineName = shared.getString("online_name", "");
-        shared = getSharedPreferences("Prefs", 0);
+        shared = getSharedPreferences("Prefs", MODE_PRIVATE);
         String choose = shared.getString("choose", "");
 
         if (!onlineName.isEmpty()) {
@@ -286,7 +286,7 @@ public class Online_Name_Enter extends AppCompatActivity {
 
     //request the player whose name is saved in preferences
     private void getPlayers_2() {
-        shared = getSharedPreferences("Prefs", 0);
+        shared = getSharedPreferences("Prefs", MODE_PRIVATE);
         String onlineName = shared.getString("online_name", "");
 
         HashMap<String, String> params = new HashMap<>();
@@ -375,10 +375,10 @@ public class Online_Name_Enter extends AppCompatActivity {
 
             final Player player = playerList.get(position);
 
-            shared = getSharedPreferences("Prefs", 0);
+            shared = getSharedPreferences("Prefs", MODE_PRIVATE);
             String userPlayerName = shared.getString("online_name", "");
 
-            shared = getSharedPreferences("Prefs", 0);
+            shared = getSharedPreferences("Prefs", MODE_PRIVATE);
             String friendPlayerName = shared.getString("friend_name", "");
 
             textViewName.setText(player.getName());
@@ -431,12 +431,12 @@ public class Online_Name_Enter extends AppCompatActivity {
         String sum_all = editTextSumAll.getText().toString().trim();
 
         //my name Value from SharePrefrences
-        shared = getSharedPreferences("Prefs", 0);
+        shared = getSharedPreferences("Prefs", MODE_PRIVATE);
         String myName = shared.getString("online_name", "");
         Toast.makeText(this, myName, Toast.LENGTH_SHORT).show();
 
         //my id Value from SharePrefrences
-        shared = getSharedPreferences("Prefs", 0);
+        shared = getSharedPreferences("Prefs", MODE_PRIVATE);
         String myId = shared.getString("your_id", "");
         Toast.makeText(this, myId, Toast.LENGTH_SHORT).show();
 
@@ -462,7 +462,7 @@ public class Online_Name_Enter extends AppCompatActivity {
         PerformNetworkRequest request = new PerformNetworkRequest("http://players-api.example/players/v1/Api.php?apicall=update_player", params, CODE_POST_REQUEST);
         request.execute();
 
-        shared = getSharedPreferences("Prefs", 0);
+        shared = getSharedPreferences("Prefs", MODE_PRIVATE);
         String choose = shared.getString("choose", "");
 
         if (choose.matches("random")) {
@@ -569,7 +569,7 @@ public class Online_Name_Enter extends AppCompatActivity {
                 return;
             }
 
-            shared = getSharedPreferences("Prefs", 0);
+            shared = getSharedPreferences("Prefs", MODE_PRIVATE);
             String shareChoose = shared.getString("choose", "");
 
             HashMap<String, String> params = new HashMap<>();
@@ -595,7 +595,7 @@ public class Online_Name_Enter extends AppCompatActivity {
             request.execute();
 
             //putting name player
-            shared = getSharedPreferences("Prefs", 0);
+            shared = getSharedPreferences("Prefs", MODE_PRIVATE);
             SharedPreferences.Editor editor2 = shared.edit();
             editor2.putString("online_name", name);
             editor2.apply();

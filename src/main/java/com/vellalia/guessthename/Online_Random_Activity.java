@@ -827,7 +827,7 @@ public class Online_Random_Activity extends Online_Messages_Activity {
         setContentView(R.layout.online_random_activity);
 
         final String type = getIntent().getStringExtra("type");
-        getSharedPreferences("Prefs", 0).edit().putString(type, "done").apply();
+        getSharedPreferences("Prefs", MODE_PRIVATE).edit().putString(type, "done").apply();
         ((TextView) findViewById(R.id.textViewWord)).setText(type);
 
         et1 = (EditText) findViewById(R.id.et1);

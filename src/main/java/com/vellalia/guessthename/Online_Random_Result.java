@@ -39,7 +39,7 @@ public class Online_Random_Result extends Activity{
 
 			// Both counters are read from the same "Prefs" file under different keys, "Result_sum"
 			// and "Result_sum_random".
-			SharedPreferences sharedPref = getSharedPreferences("Prefs", 0);
+			SharedPreferences sharedPref = getSharedPreferences("Prefs", MODE_PRIVATE);
 			String x = sharedPref.getString("Result_sum", "");
 
 	         if (x.matches("") || x.matches("-")){
@@ -51,7 +51,7 @@ public class Online_Random_Result extends Activity{
 	         
 	         
 	         SharedPreferences sharedPref_win = getSharedPreferences(
-						"Prefs", 0);
+						"Prefs", MODE_PRIVATE);
 				String y = sharedPref_win.getString(
 						"Result_sum_random", "");
 				

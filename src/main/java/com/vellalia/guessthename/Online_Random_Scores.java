@@ -36,8 +36,8 @@ public class Online_Random_Scores extends Scores_English {
 				"ghaza", "heyvan", "shahr", "keshvar", "sum", "sum_all"}) {
 			params.put(column, "-");
 		}
-		params.put("id", context.getSharedPreferences("Prefs", 0).getString("your_id", ""));
-		params.put("name", context.getSharedPreferences("Prefs", 0).getString("online_name", ""));
+		params.put("id", context.getSharedPreferences("Prefs", Context.MODE_PRIVATE).getString("your_id", ""));
+		params.put("name", context.getSharedPreferences("Prefs", Context.MODE_PRIVATE).getString("online_name", ""));
 		params.put("online", "finish");
 		new AsyncTask<Void, Void, String>() {
 			@Override

@@ -285,7 +285,7 @@ public class Online_Random_Searching extends AppCompatActivity {
 
                 //----------------------------------------------------------------------
                 //انتخاب نوبت
-                SharedPreferences sharedPreferences = getSharedPreferences("Prefs",0);
+                SharedPreferences sharedPreferences = getSharedPreferences("Prefs",MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putString("turn","you");
                 editor.apply();
@@ -379,7 +379,7 @@ public class Online_Random_Searching extends AppCompatActivity {
 
     private void getPlayers_you() {
 
-        String your_name = getSharedPreferences("Prefs",0).getString("online_name","");
+        String your_name = getSharedPreferences("Prefs",MODE_PRIVATE).getString("online_name","");
 
         //----------------------------------------------------------------------------------------------
         //اینجا فقط نام بازیکن ارسال می شود و بس
@@ -419,7 +419,7 @@ public class Online_Random_Searching extends AppCompatActivity {
 
     private void updatePlayer() {
 
-        shared = getSharedPreferences("Prefs",0);
+        shared = getSharedPreferences("Prefs",MODE_PRIVATE);
         String your_name = shared.getString("online_name","");
 
         String id  = editTextPlayerID.getText().toString();
@@ -602,10 +602,10 @@ public class Online_Random_Searching extends AppCompatActivity {
             //Getting the player for the specified position
             final Player player = playerList.get(position);
 
-            shared = getSharedPreferences("Prefs",0);
+            shared = getSharedPreferences("Prefs",MODE_PRIVATE);
             String your_online = shared.getString("online_name","");
 
-            shared = getSharedPreferences("Prefs",0);
+            shared = getSharedPreferences("Prefs",MODE_PRIVATE);
             String your_random = shared.getString("random_name","");
 
             //adding values to the list item
@@ -624,7 +624,7 @@ public class Online_Random_Searching extends AppCompatActivity {
 
                 //----------------------------------------------------------------------------------------------
                 //ذخیره ایدی خودت
-                SharedPreferences sharedPreferences = getSharedPreferences("Prefs",0);
+                SharedPreferences sharedPreferences = getSharedPreferences("Prefs",MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putString("your_id",editTextPlayerID.getText().toString());
                 editor.apply();
@@ -650,7 +650,7 @@ public class Online_Random_Searching extends AppCompatActivity {
 
                     //----------------------------------------------------------------------
                     //ذخیره ایدی و اسم حریف برای پیدا شدن
-                    SharedPreferences sharedPreferences = getSharedPreferences("Prefs",0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("Prefs",MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString("random_id",editTextPlayerID.getText().toString());
                     editor.putString("random_name", textViewRandom.getText().toString());
@@ -682,7 +682,7 @@ public class Online_Random_Searching extends AppCompatActivity {
 
                     //----------------------------------------------------------------------
                     //ذخیره ایدی و اسم حریف برای پیدا شدن
-                    SharedPreferences sharedPreferences = getSharedPreferences("Prefs",0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("Prefs",MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString("random_id",editTextPlayerID_2.getText().toString());
                     editor.putString("random_name", textViewInvite.getText().toString());
@@ -709,10 +709,10 @@ public class Online_Random_Searching extends AppCompatActivity {
     //تابع اسم آنلاین برای گرفتن اسم آنلاین و ارسال آن به سرور
     public void updatePlayer_2() {
 
-        shared = getSharedPreferences("Prefs",0);
+        shared = getSharedPreferences("Prefs",MODE_PRIVATE);
         String your_id = shared.getString("your_id","");
 
-        shared = getSharedPreferences("Prefs",0);
+        shared = getSharedPreferences("Prefs",MODE_PRIVATE);
         String your_name = shared.getString("online_name","");
 
         String id = your_id;
@@ -763,10 +763,10 @@ public class Online_Random_Searching extends AppCompatActivity {
     //تابع جداسازی (حذف) از اسم آنلاین
     public void updatePlayer_3() {
 
-        shared = getSharedPreferences("Prefs",0);
+        shared = getSharedPreferences("Prefs",MODE_PRIVATE);
         String your_id = shared.getString("your_id","");
 
-        shared = getSharedPreferences("Prefs",0);
+        shared = getSharedPreferences("Prefs",MODE_PRIVATE);
         String your_name = shared.getString("online_name","");
 
         String id = your_id;
@@ -817,13 +817,13 @@ public class Online_Random_Searching extends AppCompatActivity {
     //تابع فرستادن اسم برای کسی که پیدا شده و حذف کردن از اسم آنلاین
     public void updatePlayer_4() {
 
-        shared = getSharedPreferences("Prefs",0);
+        shared = getSharedPreferences("Prefs",MODE_PRIVATE);
         String random_id = shared.getString("random_id","");
 
-        shared = getSharedPreferences("Prefs",0);
+        shared = getSharedPreferences("Prefs",MODE_PRIVATE);
         String random_name = shared.getString("random_name","");
 
-        shared = getSharedPreferences("Prefs",0);
+        shared = getSharedPreferences("Prefs",MODE_PRIVATE);
         String your_name = shared.getString("online_name","");
 
         String id = random_id;

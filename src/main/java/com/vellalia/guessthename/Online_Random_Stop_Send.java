@@ -134,7 +134,7 @@ public class Online_Random_Stop_Send extends AppCompatActivity {
             public void onClick(View view) {
 
 
-                SharedPreferences preferences = getSharedPreferences("Prefs", 0);
+                SharedPreferences preferences = getSharedPreferences("Prefs", MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putString("turn", "you");
                 editor.apply();
@@ -285,7 +285,7 @@ public class Online_Random_Stop_Send extends AppCompatActivity {
      * */
     private void getPlayers() {
 
-        shared = getSharedPreferences("Prefs", 0);
+        shared = getSharedPreferences("Prefs", MODE_PRIVATE);
         String random_name = shared.getString("random_name", "");
 
         HashMap<String, String> params = new HashMap<>();
@@ -443,7 +443,7 @@ public class Online_Random_Stop_Send extends AppCompatActivity {
              * */
             Player player = playerList.get(position);
 
-            shared = getSharedPreferences("Prefs", 0);
+            shared = getSharedPreferences("Prefs", MODE_PRIVATE);
             String random_name = shared.getString("random_name", "");
 
             //adding values to the list item
@@ -477,10 +477,10 @@ public class Online_Random_Stop_Send extends AppCompatActivity {
 
     public void updatePlayer_Exit() {
 
-        shared = getSharedPreferences("Prefs", 0);
+        shared = getSharedPreferences("Prefs", MODE_PRIVATE);
         final String playerID = shared.getString("your_id", "");
 
-        shared = getSharedPreferences("Prefs", 0);
+        shared = getSharedPreferences("Prefs", MODE_PRIVATE);
         final String playerName = shared.getString("online_name", "");
 
 

@@ -197,7 +197,7 @@ public class Online_Random_Word_Recieve extends AppCompatActivity {
 
                                 if (editTextOnline.getText().toString().equals("finish")){
 
-                                    shared =getSharedPreferences("Prefs",0);
+                                    shared =getSharedPreferences("Prefs",MODE_PRIVATE);
                                     String random_name = shared.getString("random_name","");
 
                                     textViewChecking.setVisibility(View.INVISIBLE);
@@ -502,7 +502,7 @@ public class Online_Random_Word_Recieve extends AppCompatActivity {
                     @Override
                     public void onClick(View view) {
 
-                        SharedPreferences.Editor editor =getSharedPreferences("Prefs",0).edit();
+                        SharedPreferences.Editor editor =getSharedPreferences("Prefs",MODE_PRIVATE).edit();
                         editor.putString("turn", "you");
                         editor.apply();
 
@@ -564,10 +564,10 @@ public class Online_Random_Word_Recieve extends AppCompatActivity {
 
 
     private void getPlayers() {
-        shared = getSharedPreferences("Prefs", 0);
+        shared = getSharedPreferences("Prefs", MODE_PRIVATE);
         String online_name = shared.getString("online_name","");
 
-        shared = getSharedPreferences("Prefs", 0);
+        shared = getSharedPreferences("Prefs", MODE_PRIVATE);
         String random_name = shared.getString("random_name","");
 
         HashMap<String, String> params = new HashMap<>();
@@ -681,7 +681,7 @@ public class Online_Random_Word_Recieve extends AppCompatActivity {
                     textViewOnline = (TextView) listViewItem.findViewById(R.id.textViewOnline);
             Player player = playerList.get(position);
 
-            shared =getSharedPreferences("Prefs",0);
+            shared =getSharedPreferences("Prefs",MODE_PRIVATE);
             String random_name = shared.getString("random_name","");
 
             textViewName.setText(player.getName());

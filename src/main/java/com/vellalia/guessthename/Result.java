@@ -34,8 +34,8 @@ public class Result extends Activity {
         Typeface typeface_morvarid= Typeface.createFromAsset(getAssets(),"fonts/BMorvarid.ttf");
 
 
-        // Mode 0 is MODE_PRIVATE. Both totals come from the same "Prefs" file.
-        SharedPreferences prefs = getSharedPreferences("Prefs", 0);
+        // Both totals come from the same "Prefs" file.
+        SharedPreferences prefs = getSharedPreferences("Prefs", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         final String result_sum = prefs.getString("Result_sum", "");
         // A missing key ("" default) and the "-" marker both show as 0, so parseInt below never
@@ -49,7 +49,7 @@ public class Result extends Activity {
         }
 
         // This is the same "Prefs" file opened again. Both calls refer to one preference store.
-        SharedPreferences prefs_random = getSharedPreferences("Prefs", 0);
+        SharedPreferences prefs_random = getSharedPreferences("Prefs", MODE_PRIVATE);
         SharedPreferences.Editor editor_random = prefs_random.edit();
         final String result_sum_random = prefs_random.getString("Result_sum_random", "");
         if ("-".equals(result_sum_random) || "".equals(result_sum_random)){

@@ -47,7 +47,7 @@ public class Resume_new extends Activity {
                 @Override
                 public void onClick(View v) {
                     MediaPlayer.create(Resume_new.this, R.raw.newpop).start();
-                    SharedPreferences.Editor editor = getSharedPreferences("Prefs", 0).edit();
+                    SharedPreferences.Editor editor = getSharedPreferences("Prefs", MODE_PRIVATE).edit();
                     editor.putString("level", level);
                     editor.apply();
                     startActivity(new Intent(Resume_new.this, next()));

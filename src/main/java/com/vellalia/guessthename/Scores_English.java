@@ -414,58 +414,58 @@ public class Scores_English extends Activity {
 
 		// prefs get each alef characters option
 
-		SharedPreferences prefs_alef = getSharedPreferences("Prefs", 0);
+		SharedPreferences prefs_alef = getSharedPreferences("Prefs", MODE_PRIVATE);
 		// All keys live in the same "Prefs" file. A missing key gives "" back.
 		String get_alef_pref = prefs_alef.getString("alef", "");
-		SharedPreferences prefs_be = getSharedPreferences("Prefs", 0);
+		SharedPreferences prefs_be = getSharedPreferences("Prefs", MODE_PRIVATE);
 		String get_be_pref = prefs_be.getString("be", "");
-		SharedPreferences prefs_pe = getSharedPreferences("Prefs", 0);
+		SharedPreferences prefs_pe = getSharedPreferences("Prefs", MODE_PRIVATE);
 		String get_pe_pref = prefs_pe.getString("pe", "");
-		SharedPreferences prefs_te = getSharedPreferences("Prefs", 0);
+		SharedPreferences prefs_te = getSharedPreferences("Prefs", MODE_PRIVATE);
 		String get_te_pref = prefs_te.getString("te", "");
-		SharedPreferences prefs_se = getSharedPreferences("Prefs", 0);
+		SharedPreferences prefs_se = getSharedPreferences("Prefs", MODE_PRIVATE);
 		String get_se_pref = prefs_se.getString("se", "");
-		SharedPreferences prefs_jim = getSharedPreferences("Prefs", 0);
+		SharedPreferences prefs_jim = getSharedPreferences("Prefs", MODE_PRIVATE);
 		String get_jim_pref = prefs_jim.getString("jim", "");
-		SharedPreferences prefs_che = getSharedPreferences("Prefs", 0);
+		SharedPreferences prefs_che = getSharedPreferences("Prefs", MODE_PRIVATE);
 		String get_che_pref = prefs_che.getString("che", "");
-		SharedPreferences prefs_he = getSharedPreferences("Prefs", 0);
+		SharedPreferences prefs_he = getSharedPreferences("Prefs", MODE_PRIVATE);
 		String get_he_pref = prefs_he.getString("he", "");
-		SharedPreferences prefs_khe = getSharedPreferences("Prefs", 0);
+		SharedPreferences prefs_khe = getSharedPreferences("Prefs", MODE_PRIVATE);
 		String get_khe_pref = prefs_khe.getString("khe", "");
-		SharedPreferences prefs_dal = getSharedPreferences("Prefs", 0);
+		SharedPreferences prefs_dal = getSharedPreferences("Prefs", MODE_PRIVATE);
 		String get_dal_pref = prefs_dal.getString("dal", "");
-		SharedPreferences prefs_zal = getSharedPreferences("Prefs", 0);
+		SharedPreferences prefs_zal = getSharedPreferences("Prefs", MODE_PRIVATE);
 		String get_zal_pref = prefs_zal.getString("zal", "");
-		SharedPreferences prefs_re = getSharedPreferences("Prefs", 0);
+		SharedPreferences prefs_re = getSharedPreferences("Prefs", MODE_PRIVATE);
 		String get_re_pref = prefs_re.getString("re", "");
-		SharedPreferences prefs_ze = getSharedPreferences("Prefs", 0);
+		SharedPreferences prefs_ze = getSharedPreferences("Prefs", MODE_PRIVATE);
 		String get_ze_pref = prefs_ze.getString("ze", "");
-		SharedPreferences prefs_jhe = getSharedPreferences("Prefs", 0);
+		SharedPreferences prefs_jhe = getSharedPreferences("Prefs", MODE_PRIVATE);
 		String get_jhe_pref = prefs_jhe.getString("jhe", "");
-		SharedPreferences prefs_sin = getSharedPreferences("Prefs", 0);
+		SharedPreferences prefs_sin = getSharedPreferences("Prefs", MODE_PRIVATE);
 		String get_sin_pref = prefs_sin.getString("sin", "");
-		SharedPreferences prefs_shin = getSharedPreferences("Prefs", 0);
+		SharedPreferences prefs_shin = getSharedPreferences("Prefs", MODE_PRIVATE);
 		String get_shin_pref = prefs_shin.getString("shin", "");
-		SharedPreferences prefs_sad = getSharedPreferences("Prefs", 0);
+		SharedPreferences prefs_sad = getSharedPreferences("Prefs", MODE_PRIVATE);
 		String get_sad_pref = prefs_sad.getString("sad", "");
-		SharedPreferences prefs_zad = getSharedPreferences("Prefs", 0);
+		SharedPreferences prefs_zad = getSharedPreferences("Prefs", MODE_PRIVATE);
 		String get_zad_pref = prefs_zad.getString("zad", "");
-		SharedPreferences prefs_ta = getSharedPreferences("Prefs", 0);
+		SharedPreferences prefs_ta = getSharedPreferences("Prefs", MODE_PRIVATE);
 		String get_ta_pref = prefs_ta.getString("ta", "");
-		SharedPreferences prefs_za = getSharedPreferences("Prefs", 0);
+		SharedPreferences prefs_za = getSharedPreferences("Prefs", MODE_PRIVATE);
 		String get_za_pref = prefs_za.getString("za", "");
-		SharedPreferences prefs_eyn = getSharedPreferences("Prefs", 0);
+		SharedPreferences prefs_eyn = getSharedPreferences("Prefs", MODE_PRIVATE);
 		String get_eyn_pref = prefs_eyn.getString("eyn", "");
-		SharedPreferences prefs_gheyn = getSharedPreferences("Prefs", 0);
+		SharedPreferences prefs_gheyn = getSharedPreferences("Prefs", MODE_PRIVATE);
 		String get_gheyn_pref = prefs_gheyn.getString("gheyn", "");
-		SharedPreferences prefs_fe = getSharedPreferences("Prefs", 0);
+		SharedPreferences prefs_fe = getSharedPreferences("Prefs", MODE_PRIVATE);
 		String get_fe_pref = prefs_fe.getString("fe", "");
-		SharedPreferences prefs_ghaf = getSharedPreferences("Prefs", 0);
+		SharedPreferences prefs_ghaf = getSharedPreferences("Prefs", MODE_PRIVATE);
 		String get_ghaf_pref = prefs_ghaf.getString("ghaf", "");
-		SharedPreferences prefs_kaf = getSharedPreferences("Prefs", 0);
+		SharedPreferences prefs_kaf = getSharedPreferences("Prefs", MODE_PRIVATE);
 		String get_kaf_pref = prefs_kaf.getString("kaf", "");
-		SharedPreferences prefs_gaf = getSharedPreferences("Prefs", 0);
+		SharedPreferences prefs_gaf = getSharedPreferences("Prefs", MODE_PRIVATE);
 		String get_gaf_pref = prefs_gaf.getString("gaf", "");
 
 		// The player is created here so that both the timer below and the back dialog can reach it
@@ -3235,7 +3235,7 @@ public class Scores_English extends Activity {
 						game_text3.setText(sum_random_int_string);
 
 						
-						SharedPreferences prefs = getSharedPreferences("Prefs", 0);
+						SharedPreferences prefs = getSharedPreferences("Prefs", MODE_PRIVATE);
 						SharedPreferences.Editor pref = prefs.edit();
 
 						String get_name_str = prefs.getString("name", "");
@@ -3247,11 +3247,11 @@ public class Scores_English extends Activity {
 
 						// "" means no earlier round has been saved. The buttons then store this
 						// round's total instead of adding to it.
-						String get_result_sum = getSharedPreferences("Prefs", 0).getString("Result_sum",
+						String get_result_sum = getSharedPreferences("Prefs", MODE_PRIVATE).getString("Result_sum",
 								"");
 						game_1_text.setText(get_result_sum);
 						String get_result_sum_random = getSharedPreferences(
-								"Prefs", 0).getString("Result_sum_random", "");
+								"Prefs", MODE_PRIVATE).getString("Result_sum_random", "");
 						game_2_text.setText(get_result_sum_random);
 						final ImageView iv_you = (ImageView) findViewById(R.id.imageViewYou);
 						final ImageView iv_friend = (ImageView) findViewById(R.id.imageViewFriend);
@@ -3326,7 +3326,7 @@ public class Scores_English extends Activity {
 								// leaving.
 								handler.removeCallbacksAndMessages(null);
 
-								SharedPreferences prefResume = getSharedPreferences("Prefs", 0);
+								SharedPreferences prefResume = getSharedPreferences("Prefs", MODE_PRIVATE);
 								SharedPreferences.Editor editorResume = prefResume.edit();
 								// Only this button clears "game_resume". The other button leaves
 								// it as it is.
@@ -3340,7 +3340,7 @@ public class Scores_English extends Activity {
 										.matches("")) {
 
 									SharedPreferences prefs2 = getSharedPreferences(
-											"Prefs", 0);
+											"Prefs", MODE_PRIVATE);
 									SharedPreferences.Editor pref2 = prefs2
 											.edit();
 									pref2.putString("Result_sum", sum_int_string);
@@ -3359,7 +3359,7 @@ public class Scores_English extends Activity {
 											.valueOf(num3_int);
 
 									SharedPreferences prefs2 = getSharedPreferences(
-											"Prefs", 0);
+											"Prefs", MODE_PRIVATE);
 									SharedPreferences.Editor pref2 = prefs2
 											.edit();
 									pref2.putString("Result_sum", result_string);
@@ -3372,7 +3372,7 @@ public class Scores_English extends Activity {
 										.matches("")) {
 
 									SharedPreferences prefs2 = getSharedPreferences(
-											"Prefs", 0);
+											"Prefs", MODE_PRIVATE);
 									SharedPreferences.Editor pref2 = prefs2
 											.edit();
 									pref2.putString("Result_sum_random",
@@ -3392,7 +3392,7 @@ public class Scores_English extends Activity {
 											.valueOf(num3_int);
 
 									SharedPreferences prefs2 = getSharedPreferences(
-											"Prefs", 0);
+											"Prefs", MODE_PRIVATE);
 									SharedPreferences.Editor pref2 = prefs2
 											.edit();
 									pref2.putString("Result_sum_random", result_string);
@@ -3425,7 +3425,7 @@ public class Scores_English extends Activity {
 										.matches("")) {
 
 									SharedPreferences prefs2 = getSharedPreferences(
-											"Prefs", 0);
+											"Prefs", MODE_PRIVATE);
 									SharedPreferences.Editor pref2 = prefs2
 											.edit();
 									pref2.putString("Result_sum", sum_int_string);
@@ -3444,7 +3444,7 @@ public class Scores_English extends Activity {
 											.valueOf(num3_int);
 
 									SharedPreferences prefs2 = getSharedPreferences(
-											"Prefs", 0);
+											"Prefs", MODE_PRIVATE);
 									SharedPreferences.Editor pref2 = prefs2
 											.edit();
 									pref2.putString("Result_sum", result_string);
@@ -3455,7 +3455,7 @@ public class Scores_English extends Activity {
 										.matches("")) {
 
 									SharedPreferences prefs2 = getSharedPreferences(
-											"Prefs", 0);
+											"Prefs", MODE_PRIVATE);
 									SharedPreferences.Editor pref2 = prefs2
 											.edit();
 									pref2.putString("Result_sum_random", sum_random_int_string);
@@ -3474,7 +3474,7 @@ public class Scores_English extends Activity {
 											.valueOf(num3_int);
 
 									SharedPreferences prefs2 = getSharedPreferences(
-											"Prefs", 0);
+											"Prefs", MODE_PRIVATE);
 									SharedPreferences.Editor pref2 = prefs2
 											.edit();
 									pref2.putString("Result_sum_random", result_string);

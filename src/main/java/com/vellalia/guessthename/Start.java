@@ -86,8 +86,8 @@ public class Start extends Activity {
                 handler.removeCallbacksAndMessages(null);
 
                 // Setting "selectLanguage" to "" clears the stored language choice before the
-                // Language screen opens. Mode 0 is MODE_PRIVATE.
-                SharedPreferences.Editor editor = getSharedPreferences("Prefs", 0).edit();
+                // Language screen opens.
+                SharedPreferences.Editor editor = getSharedPreferences("Prefs", MODE_PRIVATE).edit();
                 editor.putString("selectLanguage", "");
                 editor.apply();
 
