@@ -25,7 +25,6 @@ public class Online_4Players_Lose extends Activity {
     Dialog dialog;
     MediaPlayer player;
     Handler handler;
-    Runnable goToResults;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
@@ -54,7 +53,7 @@ public class Online_4Players_Lose extends Activity {
         handler = new Handler();
         // The Handler is created on the main thread, so the task runs on the UI thread 10000 ms
         // after onCreate. It still fires if the user is in the exit dialog by then.
-        handler.postDelayed(goToResults = new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -72,7 +71,7 @@ public class Online_4Players_Lose extends Activity {
 
     @Override
     protected void onDestroy() {
-        handler.removeCallbacks(goToResults);
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
