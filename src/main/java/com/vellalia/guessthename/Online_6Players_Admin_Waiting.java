@@ -401,7 +401,7 @@ public class Online_6Players_Admin_Waiting extends AppCompatActivity
                                                 }
                                             }, 3000);
 
-                                            new Handler().postDelayed(new Runnable()
+                                            mHandler.postDelayed(new Runnable()
                                             {
                                                 @Override
                                                 public void run()

@@ -354,7 +354,7 @@ public class Online_6Players_User_Waiting extends AppCompatActivity {
                                                     textViewChecking.setText("آماده شروع بازی...");
                                                 }
                                             }, 3000);
-                                            new Handler().postDelayed(new Runnable() {
+                                            mHandler.postDelayed(new Runnable() {
                                                 public void run() {
 
                                                     Toast toast = new Toast(getApplicationContext());
