@@ -348,6 +348,13 @@ public class Online_4Players_Ad extends AppCompatActivity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
 
     ///for exit button
     public void onBackPressed() {
