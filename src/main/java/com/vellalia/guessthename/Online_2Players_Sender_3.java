@@ -51,6 +51,7 @@ public class Online_2Players_Sender_3 extends AppCompatActivity {
     MediaPlayer player;
     EditText editTextInvite, editTextReady, editTextOnline;
     public Handler mHandler;
+    private volatile boolean mDestroyed = false;
     String mode = "on";
     Dialog dialog;
     Button button33;
@@ -178,6 +179,7 @@ public class Online_2Players_Sender_3 extends AppCompatActivity {
                 while (!editTextReady.getText().toString().equals("ready")) {
                     try {
                         Thread.sleep(4000);
+                        if (mDestroyed) break;
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -660,6 +662,13 @@ public class Online_2Players_Sender_3 extends AppCompatActivity {
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        mDestroyed = true;
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     @Override
     public void onBackPressed() {

@@ -65,6 +65,7 @@ public class Online_4Players_Word_Save extends AppCompatActivity {
     List<Player> playerList;
 
     public Handler mHandler;
+    private volatile boolean mDestroyed = false;
     ProgressBar progressBar;
     TextView textViewCounter;
 
@@ -184,6 +185,7 @@ public class Online_4Players_Word_Save extends AppCompatActivity {
                 while (editTextName.getText().toString().equals("--") || editTextName.getText().toString().equals("-")) {
                     try {
                         Thread.sleep(5000);
+                        if (mDestroyed) break;
                         mHandler.post(new Runnable() {
                             public void run() {
                                 getPlayers();
@@ -657,6 +659,13 @@ public class Online_4Players_Word_Save extends AppCompatActivity {
             }
             return listViewItem;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDestroyed = true;
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

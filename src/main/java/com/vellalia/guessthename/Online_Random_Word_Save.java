@@ -39,6 +39,7 @@ public class Online_Random_Word_Save extends AppCompatActivity {
     private static final int CODE_GET_REQUEST = 1024;
     private static final int CODE_POST_REQUEST = 1025;
     public Handler mHandler;
+    private volatile boolean mDestroyed = false;
 
     Button buttonAddUpdate;
     EditText editTextName, editTextPlayerID, editTextOnline, editTextInvite, editTextReady, editTextTurn,
@@ -163,6 +164,7 @@ public class Online_Random_Word_Save extends AppCompatActivity {
                 while (editTextName.getText().toString().equals("--") || editTextName.getText().toString().equals("-")){
                     try {
                         Thread.sleep(5000);
+                        if (mDestroyed) break;
                         mHandler.post(new Runnable() {
                             public void run() {
                                 getPlayers();
@@ -651,6 +653,13 @@ public class Online_Random_Word_Save extends AppCompatActivity {
 
             return listViewItem;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDestroyed = true;
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
