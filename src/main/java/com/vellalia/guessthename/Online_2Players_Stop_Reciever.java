@@ -214,7 +214,8 @@ public class Online_2Players_Stop_Reciever extends AppCompatActivity {
         });
 
 
-        Handler handler_Error = new Handler();
+        mHandler = new Handler();
+        Handler handler_Error = mHandler;
         handler_Error.postDelayed(new Runnable() {
             public void run() {
                 Toast toast = new Toast(getApplicationContext());
@@ -234,7 +235,7 @@ public class Online_2Players_Stop_Reciever extends AppCompatActivity {
 
 
 
-        Handler handler_Game = new Handler();
+        Handler handler_Game = mHandler;
         handler_Game.postDelayed(new Runnable() {
             public void run() {
 
@@ -245,7 +246,7 @@ public class Online_2Players_Stop_Reciever extends AppCompatActivity {
 
                 getPlayers();
 
-                Handler handler_Compare = new Handler();
+                Handler handler_Compare = mHandler;
                 handler_Compare.postDelayed(new Runnable() {
                     public void run() {
                             if (!editTextEsm.getText().toString().equals("--")) {
@@ -485,6 +486,12 @@ public class Online_2Players_Stop_Reciever extends AppCompatActivity {
 
     }
     //When press back button
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @Override
     public void onBackPressed() {
         MediaPlayer player2 = MediaPlayer.create(getApplicationContext(), R.raw.newpop);

@@ -173,7 +173,8 @@ public class Online_2Players_Stop_Sender extends AppCompatActivity {
         });
 
         //Set Timer For Connection Error Message And Options
-        Handler handler_Error = new Handler();
+        mHandler = new Handler();
+        Handler handler_Error = mHandler;
         handler_Error.postDelayed(new Runnable() {
             public void run() {
                 Toast finish_toast = new Toast(getApplicationContext());
@@ -193,7 +194,7 @@ public class Online_2Players_Stop_Sender extends AppCompatActivity {
         }, 10000);
 
         //Set Timer For Animation Melting
-        Handler handler = new Handler();
+        Handler handler = mHandler;
         handler.postDelayed(new Runnable() {
             public void run() {
                 ImageView iv = (ImageView) findViewById(R.id.imageView1);
@@ -204,7 +205,7 @@ public class Online_2Players_Stop_Sender extends AppCompatActivity {
                 getPlayers();
 
                 //Set Timer For Go To Score Sreen
-                Handler handler = new Handler();
+                Handler handler = mHandler;
                 handler.postDelayed(new Runnable() {
                     public void run() {
                         if (!editTextEsm.getText().toString().equals("--")) {
@@ -444,6 +445,12 @@ public class Online_2Players_Stop_Sender extends AppCompatActivity {
 
 
     //Back Button Pushed
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @Override
     public void onBackPressed() {
         MediaPlayer mp = MediaPlayer.create(getApplicationContext(), R.raw.newpop);

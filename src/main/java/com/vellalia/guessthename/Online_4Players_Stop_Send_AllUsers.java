@@ -619,6 +619,12 @@ public class Online_4Players_Stop_Send_AllUsers extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed(){
         MediaPlayer mp2 = MediaPlayer.create(getApplicationContext(), R.raw.newpop);
         mp2.start();

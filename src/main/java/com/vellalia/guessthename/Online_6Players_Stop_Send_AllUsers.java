@@ -688,6 +688,12 @@ public class Online_6Players_Stop_Send_AllUsers extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed()
     {
         MediaPlayer player = MediaPlayer.create(getApplicationContext(), R.raw.newpop);

@@ -185,7 +185,8 @@ public class Online_Random_Stop_Send extends AppCompatActivity {
 
         ////////// After 9sec
 
-        Handler handler_Error = new Handler();
+        mHandler = new Handler();
+        Handler handler_Error = mHandler;
 
         handler_Error.postDelayed(new Runnable() {
             @Override
@@ -200,7 +201,7 @@ public class Online_Random_Stop_Send extends AppCompatActivity {
                 toast.setView(view);
                 toast.show();
 
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     public void run() {
                         Intent intent = new Intent(getApplicationContext(), Online_Random_Timer.class);
                         startActivity(intent);
@@ -212,7 +213,7 @@ public class Online_Random_Stop_Send extends AppCompatActivity {
         }, 9000);
 
 
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -222,7 +223,7 @@ public class Online_Random_Stop_Send extends AppCompatActivity {
 
                 getPlayers();
 
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
 
@@ -517,6 +518,12 @@ public class Online_Random_Stop_Send extends AppCompatActivity {
 
 
     ////////////////////// BACK BUTTON EXIT DIALOG
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     @Override
     public void onBackPressed() {
