@@ -14,6 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,7 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The 2-player mode against the server stand-in: "ali" (row 1) invites "reza" (row 2); the
@@ -203,5 +206,20 @@ public class Online2PlayersTest {
         assertEquals(false, prefs().contains("friend_name"));
         form.findViewById(R.id.buttonBack).performClick();
         assertEquals(Online_2Players_Sender_or_Reciever.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The wait for the friend's accept and the stop screens, left before they move on, start and show nothing afterwards. */
+    @Test public void screensLeftEarlyStartNothingLater() throws Exception {
+        player("ali", "1", "reza", "2", "sender");
+        send("update_player", 2, "reza", "ready", "ready");
+        Intent stopSender = new Intent(RuntimeEnvironment.getApplication(), Online_2Players_Stop_Sender.class).putExtra("text1", "بهرام");
+        Intent stopReciever = new Intent(RuntimeEnvironment.getApplication(), Online_2Players_Stop_Reciever.class).putExtra("text1", "بهرام");
+        Robolectric.buildActivity(Online_2Players_Sender_3.class).setup().pause().stop().destroy();
+        Robolectric.buildActivity(Online_2Players_Stop_Sender.class, stopSender).setup().pause().stop().destroy();
+        Robolectric.buildActivity(Online_2Players_Stop_Reciever.class, stopReciever).setup().pause().stop().destroy();
+        long end = System.currentTimeMillis() + 13000;
+        await(() -> System.currentTimeMillis() > end);
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(0, ShadowToast.shownToastCount()); // the stop screens' "no connection"
     }
 }

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -291,5 +292,17 @@ public class Online4PlayersTest {
         send("update_player", 1, "ali", "online", "reza", "invite", "sara", "ready", "nima");
         pass(7000);
         assertEquals(null, shadowOf(waiting).getNextStartedActivity());
+    }
+
+    /** The ad's show and the letter's Word_Save, left before they run, start nothing afterwards. */
+    @Test public void screensLeftEarlyStartNothingLater() throws Exception {
+        seated(1);
+        Intent save = new Intent(RuntimeEnvironment.getApplication(), Online_4Players_Word_Save.class).putExtra("type", "ب");
+        ActivityController<Online_4Players_Ad> ad = Robolectric.buildActivity(Online_4Players_Ad.class).setup();
+        ad.get().findViewById(R.id.button1).performClick();
+        ad.pause().stop().destroy();
+        Robolectric.buildActivity(Online_4Players_Word_Save.class, save).setup().pause().stop().destroy();
+        pass(13000);
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

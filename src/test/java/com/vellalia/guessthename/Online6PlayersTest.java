@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The online 6-player room mode and the 8-player lobby that leads into it, against the server
@@ -218,5 +220,21 @@ public class Online6PlayersTest {
         totals(3, 10, 10, 10, 10, 10, 10);
         image = Robolectric.buildActivity(Online_6Players_Result_All.class).setup().get().findViewById(R.id.imageView);
         assertEquals(equal, shadowOf(image.getDrawable()).getCreatedFromResId());
+    }
+
+    /** A player who leaves the waiting room once all six are in, before the game starts, is not taken into it. */
+    @Test public void aPlayerWhoLeavesBeforeTheGameStartsIsNotTakenIntoIt() throws Exception {
+        seated(2);
+        ActivityController<?> guest = Robolectric.buildActivity(Online_6Players_User_Waiting.class).setup();
+        seated(1);
+        ActivityController<?> admin = Robolectric.buildActivity(Online_6Players_Admin_Waiting.class).setup();
+        seats(5);
+        View guestWaits = quiet(guest.get()).findViewById(R.id.progressBar), adminWaits = quiet(admin.get()).findViewById(R.id.progressBar);
+        // both have all six: the game starts in five seconds
+        await(() -> guestWaits.getVisibility() == View.INVISIBLE && adminWaits.getVisibility() == View.INVISIBLE);
+        guest.pause().stop().destroy();
+        admin.pause().stop().destroy();
+        Online4PlayersTest.pass(6000);
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -201,4 +201,15 @@ public class OnlineRandomTest {
                 shadowOf(board).getNextStartedActivity().getComponent().getClassName());
         assertEquals(null, shadowOf(board).getNextStartedActivity());
     }
+
+    /** The letter's Word_Save and the stop screen, left before their timers run, start nothing afterwards. */
+    @Test public void screensLeftEarlyStartNothingLater() throws Exception {
+        Intent save = new Intent(RuntimeEnvironment.getApplication(), Online_Random_Word_Save.class).putExtra("type", "ب");
+        Intent stop = new Intent(RuntimeEnvironment.getApplication(), Online_Random_Stop_Send.class).putExtra("text1", "بهرام");
+        Robolectric.buildActivity(Online_Random_Word_Save.class, save).setup().pause().stop().destroy();
+        Robolectric.buildActivity(Online_Random_Stop_Send.class, stop).setup().pause().stop().destroy();
+        long end = System.currentTimeMillis() + 13000;
+        await(() -> System.currentTimeMillis() > end);
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
 }
