@@ -217,8 +217,7 @@ public class Online2PlayersTest {
         Robolectric.buildActivity(Online_2Players_Sender_3.class).setup().pause().stop().destroy();
         Robolectric.buildActivity(Online_2Players_Stop_Sender.class, stopSender).setup().pause().stop().destroy();
         Robolectric.buildActivity(Online_2Players_Stop_Reciever.class, stopReciever).setup().pause().stop().destroy();
-        long end = System.currentTimeMillis() + 13000;
-        await(() -> System.currentTimeMillis() > end);
+        Online4PlayersTest.pass(13000);
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(0, ShadowToast.shownToastCount()); // the stop screens' "no connection"
     }

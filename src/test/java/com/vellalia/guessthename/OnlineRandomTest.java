@@ -208,8 +208,7 @@ public class OnlineRandomTest {
         Intent stop = new Intent(RuntimeEnvironment.getApplication(), Online_Random_Stop_Send.class).putExtra("text1", "بهرام");
         Robolectric.buildActivity(Online_Random_Word_Save.class, save).setup().pause().stop().destroy();
         Robolectric.buildActivity(Online_Random_Stop_Send.class, stop).setup().pause().stop().destroy();
-        long end = System.currentTimeMillis() + 13000;
-        await(() -> System.currentTimeMillis() > end);
+        Online4PlayersTest.pass(13000);
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
